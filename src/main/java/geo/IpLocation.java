@@ -1,0 +1,370 @@
+package geo;
+
+import android.text.TextUtils;
+
+import enums.IntEnums;
+import hosts.HostParseException;
+import hosts.HostParser;
+import types.TypeNames;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ye.a0_2;
+import ye.j0_2;
+import ye.w_2;
+import ye.x_2;
+import ye.z_2;
+
+/**
+ * Result of one lookup. Fields start as "N/A", "* * *" or 0.0, so toString prints placeholders for
+ * anything a provider does not return.
+ */
+public final class IpLocation {
+
+    public String ip = "";
+    public String hostName = "N/A";
+    public String country = "N/A";
+    public String region = "N/A";
+    public String city = "N/A";
+    public String isp = "N/A";
+    public String asn = "N/A";
+    public String ping = "* * *";
+    public Double latitude = 0.0;
+    public Double longitude = 0.0;
+
+    // Each provider falls back to the next one when its lookup fails.
+    public static IpLocation lookup(int type, String mainHost) {
+        // An empty mainHost is passed through as an empty query, which makes each provider report
+        // the caller's own public address.
+        IpLocation l = new IpLocation();
+
+        String ipToQuery = mainHost;
+
+        // Host names are resolved to an address before querying. If resolution fails, ipToQuery
+        // keeps the raw host name and is sent as it is.
+        if (NetworkUtils.isHostName(mainHost)) {
+            try {
+                String hostname;
+                // When HostParser cannot extract a host, the input string itself is resolved.
+                try {
+                    hostname = HostParser.parse(mainHost);
+                } catch (HostParseException e) {
+                    hostname = mainHost;
+                }
+                InetAddress i = InetAddress.getByName(hostname);
+                ipToQuery = i.getHostAddress();
+            } catch (UnknownHostException ignored) {
+            }
+            l.ip = ipToQuery;
+        }
+
+        // Each failure branch calls lookup again with another type number and the same ipToQuery.
+        // So mainHost in the nested call is the already resolved query.
+        switch (IntEnums.ordinal(type)) {
+            case 0:
+            case 1:
+                // Plain http. An empty ipToQuery ends the path at "/json/", and the service then
+                // answers for the caller, echoing the address in "query".
+                String url2 = "http://ip-api.com/json/" + ipToQuery + "?fields=status,country,regionName,city,zip,lat,lon,timezone,isp,org,as,mobile,proxy,hosting,query";
+                JSONObject json2 = parseJson(fetchUrl(url2));
+                // ip-api reports failure in "status" rather than through the HTTP layer, so
+                // anything other than "success" falls back.
+                if (json2 != null && "success".equalsIgnoreCase(json2.optString("status"))) {
+                    if (TextUtils.isEmpty(ipToQuery)) {
+                        l.ip = json2.optString("query");
+                    }
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json2.optString("city", "N/A");
+                    l.region = json2.optString("regionName", "N/A");
+                    l.country = json2.optString("country", "N/A");
+                    String postalCode = json2.optString("zip", "N/A");
+                    String timezone = json2.optString("timezone", "N/A");
+                    l.asn = json2.optString("as", "N/A");
+                    l.isp = json2.optString("isp", "N/A");
+                    String org = json2.optString("org", "N/A");
+                    // optString returns the fallback "N/A" when "org" is missing, which is not
+                    // empty. In that case isp gets " N/A" appended.
+                    if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+
+                    l.latitude = json2.optDouble("lat", 0.0);
+                    l.longitude = json2.optDouble("lon", 0.0);
+                    boolean isProxy = json2.optBoolean("proxy");
+                    boolean isHosting = json2.optBoolean("hosting");
+                    boolean isMobile = json2.optBoolean("mobile");
+                } else {
+                    TypeNames.describe(type);
+                    return lookup(3, ipToQuery);
+                }
+                break;
+            case 2:
+                // geoiplookup.io signals the result with a boolean "success" field. A missing
+                // field reads as false and falls back.
+                String url3 = "https://json.geoiplookup.io/".concat(ipToQuery);
+                JSONObject json3 = parseJson(fetchUrl(url3));
+                if (json3 != null && json3.optBoolean("success")) {
+                    if (TextUtils.isEmpty(ipToQuery)) {
+                        l.ip = json3.optString("ip");
+                    }
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json3.optString("city", "N/A");
+                    l.region = json3.optString("country_code", "N/A");
+                    l.country = json3.optString("country_name", "N/A");
+                    String postalCode3 = json3.optString("postal_code", "N/A");
+                    String timezone3 = json3.optString("timezone_name", "N/A");
+                    l.asn = json3.optString("asn", "N/A");
+                    l.isp = json3.optString("isp", "N/A");
+                    String org = json3.optString("asn_org", "N/A");
+                    if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+
+                    l.latitude = json3.optDouble("latitude", 0.0);
+                    l.longitude = json3.optDouble("longitude", 0.0);
+                    boolean isVpn = json3.optBoolean("is_vpn");
+                } else {
+                    TypeNames.describe(type);
+                    return lookup(4, ipToQuery);
+                }
+                break;
+            case 4:
+                String token1 = "YOUR_IPINFO_TOKEN";
+                String url1 = "https://ipinfo.io/".concat(ipToQuery) + "?token=" + token1;
+                JSONObject json1 = parseJson(fetchUrl(url1));
+                // ipinfo includes a "status" field only in error replies, so its presence means
+                // failure.
+                if (json1 != null && !json1.has("status")) {
+                    if (TextUtils.isEmpty(ipToQuery)) {
+                        l.ip = json1.optString("ip");
+                    }
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json1.optString("city", "N/A");
+                    l.region = json1.optString("region", "N/A");
+                    l.country = json1.optString("country", "N/A");
+                    String postalCode1 = json1.optString("postal", "N/A");
+                    String timezone1 = json1.optString("timezone", "N/A");
+                    l.isp = json1.optString("org", "N/A");
+                    // "loc" is "lat,lon", for example "37.38,-122.08" gives 37.38 and -122.08.
+                    // Fewer than two parts, or a part that does not parse, leaves both at 0.
+                    String loc = json1.optString("loc", "0.0, 0.0");
+                    double lat = 0, lon = 0;
+                    String[] parts = loc.split(",");
+                    if (parts.length > 1) {
+                        try {
+                            lat = Double.parseDouble(parts[0].trim());
+                            lon = Double.parseDouble(parts[1].trim());
+                        } catch (NumberFormatException ignored) {
+                            lat = 0;
+                            lon = 0;
+                        }
+                    }
+                    l.latitude = lat;
+                    l.longitude = lon;
+                } else {
+                    TypeNames.describe(type);
+                    return lookup(6, ipToQuery);
+                }
+                break;
+            case 3:
+                String url4 = "http://ipwho.is/".concat(ipToQuery);
+                JSONObject json4 = parseJson(fetchUrl(url4));
+                if (json4 != null && json4.optBoolean("success")) {
+                    if (TextUtils.isEmpty(ipToQuery)) {
+                        l.ip = json4.optString("ip");
+                    }
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json4.optString("city", "N/A");
+                    l.region = json4.optString("region", "N/A");
+                    l.country = json4.optString("country", "N/A");
+                    String postalCode4 = json4.optString("postal", "N/A");
+                    String timezone4 = "N/A";
+                    // ipwho.is nests timezone and connection data. Without a "connection" object,
+                    // asn and isp keep their "N/A" defaults.
+                    JSONObject timezoneObj4 = json4.optJSONObject("timezone");
+                    if (timezoneObj4 != null) timezone4 = timezoneObj4.optString("id", "N/A");
+
+                    JSONObject connectionObj = json4.optJSONObject("connection");
+                    if (connectionObj != null) {
+                        l.asn = connectionObj.optString("asn", "N/A");
+                        l.isp = connectionObj.optString("isp", "N/A");
+                        String org = connectionObj.optString("org", "N/A");
+                        if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+                    }
+                    l.latitude = json4.optDouble("latitude", 0.0);
+                    l.longitude = json4.optDouble("longitude", 0.0);
+                    boolean isProxy = json4.optBoolean("isProxy");
+                } else {
+                    TypeNames.describe(type);
+                    return lookup(5, ipToQuery);
+                }
+                break;
+            case 5:
+                String url5 = "https://free.freeipapi.com/api/json/".concat(ipToQuery);
+                JSONObject json5 = parseJson(fetchUrl(url5));
+                // freeipapi has no status field, so a non-null "ipAddress" is taken as success.
+                if (json5 != null && !json5.isNull("ipAddress")) {
+                    if (TextUtils.isEmpty(ipToQuery)) {
+                        l.ip = json5.optString("ipAddress");
+                    }
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json5.optString("cityName", "N/A");
+                    l.region = json5.optString("regionName", "N/A");
+                    l.country = json5.optString("countryName", "N/A");
+                    String postalCode5 = json5.optString("zipCode", "N/A");
+
+                    String timezone5 = "N/A";
+                    JSONArray timezones = json5.optJSONArray("timeZones");
+                    // Only the first listed time zone is used. An empty or missing array leaves
+                    // "N/A".
+                    if (timezones != null && timezones.length() > 0) {
+                        try {
+                            timezone5 = timezones.get(0).toString();
+                        } catch (JSONException ignored) {
+                        }
+                    }
+
+                    l.asn = json5.optString("asn", "N/A");
+                    l.isp = json5.optString("asnOrganization", "N/A");
+                    l.latitude = json5.optDouble("latitude", 0.0);
+                    l.longitude = json5.optDouble("longitude", 0.0);
+                    boolean isProxy = json5.optBoolean("isProxy");
+                } else {
+                    TypeNames.describe(type);
+                    return lookup(7, ipToQuery);
+                }
+                break;
+            case 6:
+                String urlBase = "https://ipapi.co/";
+                String ipPath = TextUtils.isEmpty(ipToQuery) ? "" : ipToQuery + "/";
+                String url6 = urlBase + ipPath + "json/";
+                JSONObject json6 = parseJson(fetchUrl(url6));
+                if (json6 != null && !json6.has("error")) {
+                    if (TextUtils.isEmpty(ipToQuery)) l.ip = json6.optString("ip");
+                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+
+                    l.city = json6.optString("city", "N/A");
+                    l.region = json6.optString("region", "N/A");
+                    l.country = json6.optString("country_name", "N/A");
+                    String postal = json6.optString("postal", "N/A");
+                    String timezone6 = json6.optString("timezone", "N/A");
+                    l.asn = json6.optString("asn", "N/A");
+                    l.isp = json6.optString("org", "N/A");
+                    l.latitude = json6.optDouble("latitude", 0.0);
+                    l.longitude = json6.optDouble("longitude", 0.0);
+                } else {
+                    TypeNames.describe(type);
+                    // Falls back only when no host was given. Otherwise the partly filled result
+                    // with defaults is returned.
+                    if (TextUtils.isEmpty(mainHost)) return lookup(8, ipToQuery);
+                }
+                break;
+            // ipify returns only the caller's public address as plain text and ignores ipToQuery.
+            // Only ip and hostName are set here.
+            case 7:
+                try {
+                    String url7 = "https://api.ipify.org";
+                    w_2 client = new w_2();
+
+                    x_2 httpClient = new x_2(client);
+                    z_2 req7 = new z_2();
+                    req7.d(url7);
+
+                    try (j0_2 resp7 = httpClient.a(new a0_2(req7)).c()) {
+                        String result7 = resp7.h.string();
+                        // A body that is not an address leaves l unchanged, and there is no
+                        // fallback. Only an exception triggers the next provider.
+                        if (NetworkUtils.isIpAddress(result7)) {
+                            l.ip = result7;
+                            l.hostName = NetworkUtils.resolveHostName(l.ip);
+                        }
+                    }
+                } catch (Exception e) {
+                    TypeNames.describe(type);
+                    // Like the ipapi branch, the next provider is tried only when no host was
+                    // given.
+                    if (TextUtils.isEmpty(mainHost)) return lookup(9, ipToQuery);
+                }
+                break;
+            case 8:
+                try {
+                    String url8 = "https://a.ident.me";
+                    w_2 client = new w_2();
+
+                    x_2 httpClient = new x_2(client);
+                    z_2 req8 = new z_2();
+                    req8.d(url8);
+
+                    try (j0_2 resp8 = httpClient.a(new a0_2(req8)).c()) {
+                        String result8 = resp8.h.string();
+                        if (NetworkUtils.isIpAddress(result8)) {
+                            l.ip = result8;
+                            l.hostName = NetworkUtils.resolveHostName(l.ip);
+                        }
+                    }
+                } catch (Exception e) {
+                    TypeNames.describe(type);
+                }
+        }
+        TypeNames.describe(type);
+        l.toString();
+        return l;
+    }
+
+    /**
+     * Empty input and malformed JSON both return null, which every provider branch treats as
+     * failure.
+     */
+    public static JSONObject parseJson(String s) {
+        if (TextUtils.isEmpty(s)) return null;
+        try {
+            return new JSONObject(s);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Any exception, including a network error, yields "". parseJson then maps that to null, so
+     * the caller falls back to the next provider.
+     */
+    public static String fetchUrl(String url) {
+        String response = "";
+        try {
+            w_2 client = new w_2();
+
+            x_2 httpClient = new x_2(client);
+            z_2 req = new z_2();
+            req.d(url);
+
+            // try-with-resources closes the response even when reading the body throws.
+            try (j0_2 resp = httpClient.a(new a0_2(req)).c()) {
+                response = resp.h.string();
+            }
+        } catch (Exception ignored) {
+        }
+        return response;
+    }
+
+    @Override
+    public final String toString() {
+        // Locale.US keeps the formatting independent of the device locale. Produces "Country
+        // (Region, City)".
+        String geo = String.format(Locale.US, "%s (%s, %s)", country, region, city);
+        return "IP: " + ip +
+                "\nHost: " + hostName +
+                "\nISP: " + isp +
+                "\nASN: " + asn +
+                "\nPing: " + ping +
+                "\n" + geo +
+                "\nLatitude: " + latitude +
+                "\nLongitude: " + longitude;
+    }
+}
