@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * Publication state of a config record.
+ */
+public enum RecordStatus {
+    ACTIVE,
+    INACTIVE
+}

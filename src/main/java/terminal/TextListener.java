@@ -1,0 +1,9 @@
+package terminal;
+
+/**
+ * Receives text entered in a terminal input view.
+ */
+public interface TextListener {
+
+    void onText(String text);
+}
