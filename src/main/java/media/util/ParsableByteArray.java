@@ -35,9 +35,12 @@ public final class ParsableByteArray {
         return limit - position;
     }
 
+    /**
+     * Positions outside 0..limit throw ArrayIndexOutOfBoundsException, like a read past the end.
+     */
     public void setPosition(int position) {
         if (position < 0 || position > limit) {
-            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
+            throw new ArrayIndexOutOfBoundsException("position " + position + " outside 0.." + limit);
         }
         this.position = position;
     }
