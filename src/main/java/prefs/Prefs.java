@@ -10,19 +10,15 @@ import com.belromex.autodafe.AutodafeBridge;
  */
 public class Prefs {
 
-    private static Prefs instance;
-
     public final SharedPreferences preferences;
 
     private Prefs(final Context context) {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    public static synchronized Prefs getInstance() {
-        if (instance == null) {
-            instance = new Prefs(AutodafeBridge.instance());
-        }
-        return instance;
+    /** Reads the running application each time, so a new application gets its own file. */
+    public static Prefs getInstance() {
+        return new Prefs(AutodafeBridge.instance());
     }
 
     public static boolean has(final String key) {
