@@ -2,6 +2,8 @@ package refs;
 
 import android.app.Activity;
 
+import billing.BillingState;
+
 /**
  * Holds the screen that the billing status is delivered to.
  */
@@ -16,5 +18,6 @@ public class ActivityRef {
 
     public void onStatus(final int status) {
         this.status = status;
+        BillingState.callback = this;
     }
 }

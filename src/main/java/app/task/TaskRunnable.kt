@@ -448,19 +448,19 @@ class TaskRunnable(
                 val activity = adManager.activity
                 // Shows the primary interstitial when one is loaded, else the Yandex one, else
                 // requests a new ad; premium users see none.
-                if (!PremiumActivity.isPremium() && EventLogger.isActivityActive(activity)) {
+                if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(activity)) {
                     val interstitialAd = adManager.interstitialAd
                     if (interstitialAd != null) {
                         interstitialAd.setImmersiveMode(true)
                         adManager.interstitialAd.show(activity)
                     } else {
                         val currentActivity = adManager.activity
-                        if (!PremiumActivity.isPremium() && EventLogger.isActivityActive(currentActivity)) {
+                        if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(currentActivity)) {
                             val yandexAd = adManager.yandexInterstitialAd
                             if (yandexAd != null) {
                                 yandexAd.show(currentActivity)
                             } else {
-                                adManager.requestInterstitialAd()
+                                AdManager.loadInterstitial(adManager)
                             }
                         }
                     }

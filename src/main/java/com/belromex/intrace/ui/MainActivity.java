@@ -358,8 +358,8 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                     final ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder()
                             .setTagForUnderAgeOfConsent(false)
                             .build();
-                    manager.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
-                    manager.consentInformation.requestConsentInfoUpdate(activity, consentRequestParameters,
+                    manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity);
+                    manager.consentInfo.requestConsentInfoUpdate(activity, consentRequestParameters,
                             new ConsentUpdateListener(manager),
                             new ConsentUpdateFailureListener());
                 } catch (final Exception ignored) {

@@ -123,7 +123,7 @@ public class PremiumActivity extends BaseActivity implements
      * Success logs, thanks the user and finishes without checking that the activity is alive.
      * Failure shows a dialog only for a live activity.
      */
-    public static void showPurchaseResult(PremiumActivity activity, boolean isSuccess, String productId, String error) {
+    public static void onPurchaseResult(PremiumActivity activity, boolean isSuccess, String productId, String error) {
         if (isSuccess) {
             EventLogger.logEvent("app_purchase");
             EventLogger.showToast(activity.getString(R.string.app_thanks));
@@ -157,7 +157,7 @@ public class PremiumActivity extends BaseActivity implements
      * Nothing happens for a dead activity. A restore reported as successful closes the screen only
      * if hasPremiumAccess() now holds; otherwise the user sees nothing.
      */
-    public static void handleRestoreResult(PremiumActivity activity, boolean isRestored, String error) {
+    public static void onRestoreResult(PremiumActivity activity, boolean isRestored, String error) {
         if (!EventLogger.isAlive(activity)) {
             return;
         }
