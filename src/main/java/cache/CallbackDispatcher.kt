@@ -20,6 +20,8 @@ import kotlin.jvm.internal.y_2
 import ma.j0_2
 import ma.k0
 
+import prefs.Prefs
+
 import ue.a1_2
 import ue.m1_2
 import ue.n1_2
@@ -120,8 +122,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val result = p0 as ApphudPurchasesRestoreResult?
                 if (result is ApphudPurchasesRestoreResult.Error) {
                     val error = result.error
-                    o5.a_2.f("def_oo", false)
-                    o5.a_2.f("def_soo", false)
+                    Prefs.putBoolean("def_oo", false)
+                    Prefs.putBoolean("def_soo", false)
                     val errorMessage = error.description()
                     error.errorCode
                     PremiumActivity.onRestoreResult(activity, false, errorMessage)
@@ -133,10 +135,10 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                     val hasActiveNonConsumablePurchases = nonRenewingPurchases.any { !it.isConsumable && it.isActive() }
 
                     if (hasActiveNonConsumablePurchases) {
-                        o5.a_2.f("def_oo", true)
+                        Prefs.putBoolean("def_oo", true)
                     }
                     if (hasActiveSubscriptions) {
-                        o5.a_2.f("def_soo", true)
+                        Prefs.putBoolean("def_soo", true)
                     }
 
                     if (hasActiveNonConsumablePurchases || hasActiveSubscriptions) {
@@ -154,15 +156,15 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val result = p0 as ApphudPurchaseResult?
 
                 if (Apphud.hasPremiumAccess()) {
-                    o5.a_2.f("def_oo", true)
+                    Prefs.putBoolean("def_oo", true)
                     PremiumActivity.onPurchaseResult(activity, true, productId, null)
                 } else {
-                    o5.a_2.f("def_oo", false)
+                    Prefs.putBoolean("def_oo", false)
                     val error = result!!.error
                     if (error != null) {
                         val errorCode = error.errorCode
                         if (errorCode != null && errorCode == 7) {
-                            o5.a_2.f("def_oo", true)
+                            Prefs.putBoolean("def_oo", true)
                             PremiumActivity.onPurchaseResult(activity, true, productId, null)
                         } else {
                             val errorMessage = error.description()

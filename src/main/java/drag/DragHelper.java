@@ -10,4 +10,11 @@ public class DragHelper {
     public void setDragState(int state) {
         dragState = state;
     }
+
+    /**
+     * True while the view is still settling; the caller then runs again on the next frame.
+     */
+    public boolean continueSettling() {
+        return dragState == 2;
+    }
 }

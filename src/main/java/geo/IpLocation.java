@@ -61,8 +61,8 @@ public final class IpLocation {
                 ipToQuery = i.getHostAddress();
             } catch (UnknownHostException ignored) {
             }
-            l.ip = ipToQuery;
         }
+        l.ip = ipToQuery;
 
         // Each failure branch calls lookup again with another type number and the same ipToQuery.
         // So mainHost in the nested call is the already resolved query.

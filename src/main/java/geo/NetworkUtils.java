@@ -18,6 +18,11 @@ public final class NetworkUtils {
         return host != null && !host.isEmpty() && !IPV4.matcher(host).matches() && !host.contains(":");
     }
 
+    /** True for an IPv4 or IPv6 literal. */
+    public static boolean isIpAddress(final String host) {
+        return host != null && (IPV4.matcher(host).matches() || host.contains(":") && host.matches("[0-9a-fA-F:.]+"));
+    }
+
     /** The reverse DNS name of an address, or the address itself when it has none. */
     public static String resolveHostName(final String ip) {
         try {

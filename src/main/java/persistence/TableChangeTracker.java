@@ -4,7 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import java.lang.reflect.Method;
+import androidx.emoji2.text.q_2;
+
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -18,7 +19,7 @@ public final class TableChangeTracker {
     public final Database database;
     public final AtomicBoolean refreshPending = new AtomicBoolean();
     public final HashMap<Object, Object> observers = new HashMap<>();
-    public SQLiteStatement clearStatement;
+    public Statement clearStatement;
 
     public TableChangeTracker(Database database) {
         this.database = database;
@@ -36,8 +37,8 @@ public final class TableChangeTracker {
         if (clearStatement == null) {
             db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log"
                     + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            clearStatement = db.compileStatement(
-                    "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+            clearStatement = new Statement(db.compileStatement(
+                    "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1"));
         }
         return true;
     }
@@ -54,22 +55,8 @@ public final class TableChangeTracker {
             this.writeAheadLogging = db.isWriteAheadLoggingEnabled();
         }
 
-        /**
-         * Runs the query's SQL: a CharSequence as is, or what its getSql() method returns.
-         */
-        public Cursor query(Object query) {
-            String sql;
-            if (query instanceof CharSequence) {
-                sql = query.toString();
-            } else {
-                try {
-                    Method getSql = query.getClass().getMethod("getSql");
-                    sql = (String) getSql.invoke(query);
-                } catch (ReflectiveOperationException e) {
-                    sql = query.toString();
-                }
-            }
-            return db.rawQuery(sql, null);
+        public Cursor query(q_2 query) {
+            return db.rawQuery(query.getSql(), null);
         }
     }
 
@@ -102,6 +89,21 @@ public final class TableChangeTracker {
 
         public void endTransaction() {
             delegate.endTransaction();
+        }
+    }
+
+    public static final class Statement {
+        public final SQLiteStatement delegate;
+
+        public Statement(SQLiteStatement delegate) {
+            this.delegate = delegate;
+        }
+
+        /**
+         * Returns the number of rows changed.
+         */
+        public int executeUpdate() {
+            return delegate.executeUpdateDelete();
         }
     }
 }

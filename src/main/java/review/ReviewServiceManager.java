@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Binds to the review service on demand. Tasks queue while binding and run on the manager's own
  * handler thread once the service is connected.
  */
-public final class ReviewServiceManager {
+public class ReviewServiceManager {
 
     public final Context context;
     public final q_2 logger;

@@ -540,8 +540,8 @@ class TaskRunnable(
             27 -> {
                 val inputView = target as XShellInputView
                 // Runs on the calling thread, posting a hide request every second until the view
-                // is inactive or hideKeyboard is false; an interrupt does not end the loop.
-                while (inputView.active && inputView.hideKeyboard) {
+                // is not running or forceHideSoftKeyboard is false; an interrupt does not end it.
+                while (inputView.running && inputView.forceHideSoftKeyboard) {
                     try {
                         Thread.sleep(1000L)
                     } catch (ignored: InterruptedException) {

@@ -6,6 +6,10 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public class BillingClient {
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+    }
+
     /** Response code startConnection reports; a test may set 0 (OK). Default 3 (billing unavailable). */
     public static int connectionResponseCode = 3;
 

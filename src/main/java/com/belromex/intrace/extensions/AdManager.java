@@ -159,7 +159,7 @@ public class AdManager implements f_2 {
 			// Cleared before the premium and activity checks, so the flag is consumed even when no
 			// ad ends up shown.
 			App.appStarted = false;
-			if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActive(activity)) {
+			if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(activity)) {
 				if (appOpenAd != null) {
 					// Both flags are set before show, so a later n call is blocked by the guard
 					// above.
@@ -168,7 +168,7 @@ public class AdManager implements f_2 {
 					appOpenAd.setImmersiveMode(true);
 					appOpenAd.show(activity);
 				} else {
-					if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActive(activity)) {
+					if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(activity)) {
 						if (yandexAppOpenAd != null) {
 							isAdShowing = true;
 							isAdDisplayed = true;
@@ -199,7 +199,7 @@ public class AdManager implements f_2 {
 	 * activity.
 	 */
 	public final void dismissLoadingDialog() {
-		if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActive(activity) && loadingDialog != null
+		if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(activity) && loadingDialog != null
 				&& loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.events.BaseActivity;
+import base.BaseActivity;
 
 import com.belromex.autodafe.AutodafeBridge;
 import com.belromex.intrace.R;
@@ -39,7 +39,7 @@ public class About extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		EventLogger.setupLayout(this, findViewById(R.id.root_layout), false);
+		EventLogger.applyWindowInsets(this, findViewById(R.id.root_layout), false);
 
 		androidx.appcompat.app.c_2 s = getSupportActionBar();
 		if (s != null)

@@ -1,7 +1,7 @@
 package com.belromex.intrace.ui;
 
-import app.events.BackCallback;
-import app.events.BaseActivity;
+import base.BackCallback;
+import base.BaseActivity;
 import app.task.TaskRunnable;
 
 import android.content.Intent;
@@ -53,7 +53,7 @@ public class BoardActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.boarding);
 
-		EventLogger.setupLayout(this, findViewById(R.id.root_layout), true);
+		EventLogger.applyWindowInsets(this, findViewById(R.id.root_layout), true);
 
 		nextButton = findViewById(R.id.button_board_next);
 		nextButton.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class BoardActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		BackCallback onBackPressedCallback = new BackCallback(true, NONE);
-		getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+		getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
 		EventLogger.logEvent("app_board1_agree_show");
 	}

@@ -101,7 +101,7 @@ import prefs.Prefs;
 import refs.ActivityRef;
 
 import screen.ActivityRunnable;
-import screen.BaseActivity;
+import base.BaseActivity;
 import screen.ClearHistoryClickListener;
 import screen.InfoWindowClickListener;
 import app.events.LocationUpdateCallback;
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
 
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
         setContentView(R.layout.main);
-        EventLogger.setupWindowInsets(this, findViewById(R.id.root_layout), false);
+        EventLogger.applyWindowInsets(this, findViewById(R.id.root_layout), false);
         MapsInitializer.initialize(applicationContext);
 
         final ActivityRef activityRef = new ActivityRef(this);
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             final MainActivity activity = manager.activity;
             // The consent update is requested only for users without premium access, and only
             // while the activity is alive.
-            if (!PremiumActivity.hasPremiumAccess() && EventLogger.isContextAlive(activity)) {
+            if (!PremiumActivity.hasPremiumAccess() && EventLogger.isActivityActive(activity)) {
                 try {
                     final ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder()
                             .setTagForUnderAgeOfConsent(false)
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             return true;
         }
         if (id == R.id.action_traceproto) {
-            if (EventLogger.isContextAlive(this)) {
+            if (EventLogger.isActivityActive(this)) {
                 final AlertBuilder builder = new AlertBuilder(this);
                 final g_2 params = (g_2) builder.params;
                 // title
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                 return super.onOptionsItemSelected(item);
             }
             EventLogger.logEvent("app_menu_clear_history");
-            if (EventLogger.isContextAlive(this)) {
+            if (EventLogger.isActivityActive(this)) {
                 final AlertBuilder builder = new AlertBuilder(this);
                 final g_2 params = (g_2) builder.params;
                 // title, message, icon, negative button
@@ -763,7 +763,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
      * Error and share dialogs are skipped when the activity is no longer alive.
      */
     public final void showErrorDialog(final String message) {
-        if (!EventLogger.isContextAlive(this)) {
+        if (!EventLogger.isActivityActive(this)) {
             return;
         }
         final AlertBuilder builder = new AlertBuilder(this);
@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
     }
 
     public final void showShareDialog(final String message) {
-        if (!EventLogger.isContextAlive(this)) {
+        if (!EventLogger.isActivityActive(this)) {
             return;
         }
         final AlertBuilder builder = new AlertBuilder(this);

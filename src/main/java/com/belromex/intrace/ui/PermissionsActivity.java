@@ -1,7 +1,7 @@
 package com.belromex.intrace.ui;
 
-import app.events.BackCallback;
-import app.events.BaseActivity;
+import base.BackCallback;
+import base.BaseActivity;
 import app.task.TaskRunnable;
 
 import android.Manifest;
@@ -22,7 +22,6 @@ import androidx.emoji2.text.n_2;
 
 import com.belromex.intrace.R;
 
-import config.AppConfig;
 
 import geo.EventLogger;
 
@@ -43,7 +42,7 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 		prefs.Prefs.putBoolean("boarding", true);
 		if (fromOnboarding)
 		{
-			if (AppConfig.showPremium && !PremiumActivity.hasPremiumAccess())
+			if (sf.b_2.i_2 && !PremiumActivity.hasPremiumAccess())
 			{
 				Intent intent = new Intent(PermissionsActivity.this, PremiumActivity.class);
 				intent.putExtra("from_onboarding", fromOnboarding);
@@ -120,7 +119,7 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.permissions);
 
-		EventLogger.setupLayout(this, findViewById(R.id.root_layout), true);
+		EventLogger.applyWindowInsets(this, findViewById(R.id.root_layout), true);
 
 		nextButton = findViewById(R.id.button_perm_next);
 		nextButton.setOnClickListener(this);
@@ -136,7 +135,7 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		BackCallback onBackPressedCallback = new BackCallback(true, 1);
-		getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+		getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
 		Intent starter = getIntent();
 		// Without an intent, fromOnboarding stays false, so neither the premium screen nor the

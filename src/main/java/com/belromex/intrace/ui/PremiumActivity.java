@@ -1,6 +1,6 @@
 package com.belromex.intrace.ui;
 
-import helpers.DialogBuilder;
+import common.AlertBuilder;
 import app.task.TaskRunnable;
 
 import android.content.Intent;
@@ -31,7 +31,6 @@ import com.apphud.sdk.Apphud;
 import com.belromex.intrace.R;
 import com.belromex.intrace.extensions.AdManager;
 
-import config.Config;
 
 import enums.EnumOrdinals;
 
@@ -136,10 +135,10 @@ public class PremiumActivity extends BaseActivity implements
             msg = "Message: " + error;
         }
 
-        if (!EventLogger.isAlive(activity)) {
+        if (!EventLogger.isActivityActive(activity)) {
             return;
         }
-        DialogBuilder dlg = new DialogBuilder(activity);
+        AlertBuilder dlg = new AlertBuilder(activity);
         g_2 adb = (g_2) dlg.params;
         adb.e = activity.getString(R.string.app_name);
         adb.n = false;
@@ -158,7 +157,7 @@ public class PremiumActivity extends BaseActivity implements
      * if hasPremiumAccess() now holds; otherwise the user sees nothing.
      */
     public static void onRestoreResult(PremiumActivity activity, boolean isRestored, String error) {
-        if (!EventLogger.isAlive(activity)) {
+        if (!EventLogger.isActivityActive(activity)) {
             return;
         }
         if (isRestored) {
@@ -209,16 +208,16 @@ public class PremiumActivity extends BaseActivity implements
             premiumButton.performHapticFeedback(16);
             EventLogger.logEvent("app_get_premium");
             // "offerPremium" is stored even when the activity is not alive and no dialog appears.
-            if (EventLogger.isAlive(this)) {
-                DialogBuilder dlg = new DialogBuilder(this);
+            if (EventLogger.isActivityActive(this)) {
+                AlertBuilder dlg = new AlertBuilder(this);
                 g_2 adb = (g_2) dlg.params;
                 adb.e = getString(R.string.app_premium_get);
                 View app_premium_type = View.inflate(this, R.layout.premium_type_view, null);
                 RadioGroup rg = (RadioGroup) app_premium_type.findViewById(R.id.premium_type_radio_group);
                 RadioButton home = (RadioButton) app_premium_type.findViewById(R.id.premium_radio_home);
                 RadioButton corp = (RadioButton) app_premium_type.findViewById(R.id.premium_radio_enterprise);
-                String productHome = Config.productHome;
-                String productCorp = Config.productCorp;
+                String productHome = sf.b_2.f;
+                String productCorp = sf.b_2.g;
                 // The price goes on a second line only when the lookup returns non-empty text.
                 // Otherwise the plain label is shown.
                 String priceHome = (String) PriceLookup.find(premiumType, productHome).text;
@@ -257,10 +256,10 @@ public class PremiumActivity extends BaseActivity implements
             finish();
         }
         if (v == closeButton) {
-            // When offerOnExit is set, close shows a confirmation dialog instead of finishing.
+            // When the close hint (sf.b_2.j_3) is set, close shows a confirmation dialog instead of finishing.
             // ConfirmClickListener handles the "yes" choice.
-            if (Config.offerOnExit) {
-                DialogBuilder dlg = new DialogBuilder(this);
+            if (sf.b_2.j_3) {
+                AlertBuilder dlg = new AlertBuilder(this);
                 g_2 adb = (g_2) dlg.params;
                 adb.e = getString(R.string.app_one_title);
                 adb.g = getString(R.string.app_one_message);

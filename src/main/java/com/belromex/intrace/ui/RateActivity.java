@@ -1,6 +1,6 @@
 package com.belromex.intrace.ui;
 
-import helpers.DialogBuilder;
+import common.AlertBuilder;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -22,7 +22,6 @@ import app.events.RateTask;
 
 import com.belromex.intrace.R;
 
-import config.Config;
 
 import geo.EventLogger;
 
@@ -67,9 +66,9 @@ public class RateActivity extends BaseActivity implements
         float savedRating = Prefs.getInstance().preferences.getFloat("savedRating", initialRating);
         ratingBar = (RatingBar) findViewById(R.id.rating_bar);
 
-        // A saved rating is restored only if it is above 0 and at least Config.minGoodRating.
+        // A saved rating is restored only if it is above 0 and at least the good-rating threshold (sf.b_2.e).
         // Lower values leave the bar empty and the rate button hidden.
-        if (savedRating > initialRating && savedRating >= Config.minGoodRating) {
+        if (savedRating > initialRating && savedRating >= sf.b_2.e) {
             ratingBar.setRating(savedRating);
             rateButton.setVisibility(View.VISIBLE);
         }
@@ -132,7 +131,7 @@ public class RateActivity extends BaseActivity implements
             // A good rating always leaves via proceedNext. Outside onboarding, RateTask(this, 1)
             // is also posted with 100 after the activity has started finishing. A lower rating
             // asks for written feedback instead.
-            if (ratingBar.getRating() >= Config.minGoodRating) {
+            if (ratingBar.getRating() >= sf.b_2.e) {
                 if (fromOnboarding) {
                     proceedNext();
                 } else {
@@ -141,7 +140,7 @@ public class RateActivity extends BaseActivity implements
                 }
             } else {
                 EditText edit_hint = (EditText) View.inflate(this, R.layout.edit_hint, null);
-                DialogBuilder dlg = new DialogBuilder(this);
+                AlertBuilder dlg = new AlertBuilder(this);
                 g_2 adb = (g_2) dlg.params;
                 adb.e = getString(R.string.app_name);
                 adb.g = getString(R.string.app_rate_hint);

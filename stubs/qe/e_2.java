@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.serialization's PolymorphicSerializer (obfuscated name qe.e_2): a is the base class.
+package qe;
+
+public final class e_2 {
+    public final kotlin.jvm.internal.e_2 a;
+
+    public e_2(final kotlin.jvm.internal.e_2 a) {
+        this.a = a;
+    }
+}
