@@ -2,7 +2,10 @@ package refs;
 
 import android.app.Activity;
 
+import app.core.AppController;
 import billing.BillingState;
+
+import com.apphud.sdk.Apphud;
 
 /**
  * Holds the screen that the billing status is delivered to.
@@ -19,5 +22,8 @@ public class ActivityRef {
     public void onStatus(final int status) {
         this.status = status;
         BillingState.callback = this;
+        // With the billing status known, Apphud starts and hands its paywalls to the controller.
+        Apphud.setListener(new AppController());
+        Apphud.start(activity, "APPHUD_API_KEY");
     }
 }

@@ -1,19 +1,20 @@
 package com.belromex.intrace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belromex.intrace.ui.BoardActivity;
 import com.belromex.intrace.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -21,15 +22,17 @@ public class StartTest {
     /** Starts the app as Android does and prints what the main screen shows (the README's start command). */
     @Test
     public void mainActivityStartsAndShowsItsScreen() {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        final MainActivity activity = AppStart.main().get();
         final View root = activity.findViewById(R.id.root_layout);
-        assertNotNull(root);
         System.out.println("Screen: " + activity.getTitle());
         print(root, "  ");
         assertNotNull(activity.map);
         assertNotNull(activity.traceRunner);
+        assertNotNull(activity.progressIndicator);
         assertTrue(App.appStarted);
+        // First start: onboarding opens before anything else.
+        assertEquals(BoardActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void print(final View view, final String indent) {
