@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class w_2 {
+public class w_2 {
     public final u_2 owner;
     private final List<f_2> observers = new ArrayList<>();
 

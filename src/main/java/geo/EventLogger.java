@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.Log;
-import android.util.Patterns;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
@@ -39,6 +38,9 @@ public final class EventLogger {
     private static final List<String> EEA = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI",
             "FR", "DE", "GR", "HU", "IS", "IE", "IT", "LV", "LI", "LT", "LU", "MT", "NL", "NO", "PL", "PT", "RO",
             "SK", "SI", "ES", "SE");
+
+    private static final String LABEL = "[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?";
+    private static final java.util.regex.Pattern HOST_NAME = java.util.regex.Pattern.compile(LABEL + "(\\." + LABEL + ")*\\.?");
 
     private EventLogger() {
     }
@@ -104,7 +106,7 @@ public final class EventLogger {
         }
         try {
             final String name = hosts.HostParser.parse(host.trim());
-            return NetworkUtils.isIpAddress(name) || Patterns.DOMAIN_NAME.matcher(name).matches();
+            return NetworkUtils.isIpAddress(name) || HOST_NAME.matcher(name).matches();
         } catch (final Exception e) {
             return false;
         }

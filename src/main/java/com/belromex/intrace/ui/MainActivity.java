@@ -671,7 +671,8 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             searchView.setQueryHint(this.getString(R.string.app_hostip_hint));
             searchView.setOnQueryTextListener(new SearchQueryListener(this, 29));
             this.historyStore = new HistoryStore(5);
-            this.suggestionAdapter = new ArrayAdapter<>(this, R.layout.autocomplete, (ArrayList) this.historyStore.items);
+            // The adapter keeps its own copy: on the store's list, each added host would be listed twice.
+            this.suggestionAdapter = new ArrayAdapter<>(this, R.layout.autocomplete, new ArrayList((ArrayList) this.historyStore.items));
             final AutoCompleteTextView searchtext = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
             final View yourView = searchView.findViewById(R.id.search_plate);
             if (yourView != null) {
