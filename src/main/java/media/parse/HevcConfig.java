@@ -68,8 +68,8 @@ public final class HevcConfig {
             // The SPS is parsed from the copy, in the range just after its start code.
             SpsData spsData = NalUnitUtil.parseSpsNalUnit(bufferPosition,
                 bufferPosition + nalUnitLength, buffer);
-            width = spsData.width + 8;
-            height = spsData.height + 8;
+            width = spsData.width;
+            height = spsData.height;
             bitdepthLuma = spsData.bitDepthLuma;
             bitdepthChroma = spsData.bitDepthChroma;
             chromaFormatIdc = spsData.chromaFormat;
