@@ -33,10 +33,6 @@ public class Prefs {
         getInstance().preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void setBoolean(final String key, final boolean value) {
-        putBoolean(key, value);
-    }
-
     public static int getInt(final int defaultValue, final String key) {
         return getInstance().preferences.getInt(key, defaultValue);
     }

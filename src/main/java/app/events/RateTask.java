@@ -37,7 +37,7 @@ public final class RateTask implements Runnable {
             }
             default: {
                 EventLogger.rateApp(this.activity);
-                Prefs.setBoolean("offerRate", true);
+                Prefs.putBoolean("offerRate", true);
                 return;
             }
         }

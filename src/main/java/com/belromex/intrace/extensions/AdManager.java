@@ -23,9 +23,9 @@ import ads.manager.RewardedLoadCallback;
 
 import geo.EventLogger;
 
-import rewarded.YandexRewardedListener;
+import yandexrewards.YandexRewardedListener;
 
-import yandex.YandexInterstitialListener;
+import yandexads.YandexInterstitialListener;
 
 /**
  * Observes the activity's lifecycle. k drops every held ad and resets the retry counts, and n may

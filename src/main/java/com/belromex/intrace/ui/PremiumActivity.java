@@ -16,7 +16,7 @@ import androidx.appcompat.app.g_2;
 import androidx.appcompat.app.k_2;
 import androidx.emoji2.text.n_2;
 
-import adapters.CallbackAdapter;
+import cache.CallbackDispatcher;
 
 import base.BackCallback;
 import base.BaseActivity;
@@ -189,7 +189,7 @@ public class PremiumActivity extends BaseActivity implements
 
         ResultCallback resultCallback = new ResultCallback(23, activity, productId, false);
         ConcurrentHashMap<?, ?> entries = BillingCache.entries;
-        Apphud.INSTANCE.purchase(activity, productId, null, null, null, false, new CallbackAdapter(resultCallback, 12));
+        Apphud.INSTANCE.purchase(activity, productId, null, null, null, false, new CallbackDispatcher(resultCallback, 12));
     }
 
     /**
@@ -287,7 +287,7 @@ public class PremiumActivity extends BaseActivity implements
 
             RestoreCallback restoreCallback = new RestoreCallback(this);
             ConcurrentHashMap<?, ?> entries = BillingCache.entries;
-            Apphud.INSTANCE.restorePurchases(new CallbackAdapter(restoreCallback, 11));
+            Apphud.INSTANCE.restorePurchases(new CallbackDispatcher(restoreCallback, 11));
         }
     }
 
