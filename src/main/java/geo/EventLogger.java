@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import com.belromex.autodafe.AutodafeBridge;
 import com.belromex.intrace.Class;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +45,6 @@ public final class EventLogger {
     }
 
     public static void logEvent(final String name) {
-        FirebaseAnalytics.getInstance(AutodafeBridge.instance());
         Log.i("EventLogger", name);
     }
 
