@@ -12,11 +12,13 @@ public final class HostParser {
 
     public static String parse(final String input) throws HostParseException {
         try {
-            final String host = new URI(input.contains("://") ? input : "http://" + input).getHost();
+            // A bare IPv6 address goes into brackets, as a URL writes it; the host comes back without them.
+            final boolean ipv6 = input.indexOf(':') != input.lastIndexOf(':') && !input.startsWith("[");
+            final String host = new URI(input.contains("://") ? input : "http://" + (ipv6 ? "[" + input + "]" : input)).getHost();
             if (host == null || host.isEmpty()) {
                 throw new HostParseException(input);
             }
-            return host;
+            return host.startsWith("[") ? host.substring(1, host.length() - 1) : host;
         } catch (final Exception e) {
             throw new HostParseException(input);
         }

@@ -71,7 +71,7 @@ public final class TraceRunner {
                     location.ping = hop[1];
                 }
                 activity.runOnUiThread(() -> showHop(location));
-                if (hop[0].equals(address)) {
+                if (InetAddress.getByName(hop[0]).equals(target)) {
                     break;
                 }
             }

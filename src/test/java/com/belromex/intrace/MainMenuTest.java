@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -105,6 +107,24 @@ public class MainMenuTest {
         AppStart.idle();
         assertEquals(0, activity.suggestionAdapter.getCount());
         assertTrue(((ArrayList) new history.HistoryStore(5).items).isEmpty());
+    }
+
+    @Test
+    public void historyKeepsTheLatest50HostsAndSuggestsThoseAlone() throws Exception {
+        final SharedPreferences.Editor earlier = RuntimeEnvironment.getApplication().getSharedPreferences("history5", 0).edit();
+        for (int index = 0; index < 50; index++) {
+            earlier.putString(Integer.toString(index), "host" + index + ".example");
+        }
+        earlier.putInt("count", 50).commit();
+        final MainActivity activity = AppStart.main().get();
+        activity.map.longClickListener.onMapLongClick(new LatLng(52.5, 13.4));
+        activity.startTrace("127.0.0.1");
+        AppStart.awaitTrace(activity);
+        final ArrayList stored = (ArrayList) new history.HistoryStore(5).items;
+        assertEquals(50, stored.size());
+        assertFalse(stored.contains("host0.example"));
+        assertEquals(50, activity.suggestionAdapter.getCount());
+        assertEquals(-1, activity.suggestionAdapter.getPosition("host0.example"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class TraceTest {
     public void tracesLoopbackByAddressAndByNameOntoTheMap() throws Exception {
         final MainActivity activity = AppStart.main().get();
         activity.map.longClickListener.onMapLongClick(new LatLng(52.5, 13.4));
-        for (final String host : new String[] {"127.0.0.1", "localhost"}) {
+        for (final String host : new String[] {"127.0.0.1", "localhost", "::1"}) {
             activity.searchItem.expandActionView();
             activity.startTrace(host);
             assertEquals("Visual Traceroute (" + host + ")", activity.getTitle());

@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                 items.add(host);
                 // keep only the latest 50 hosts
                 while (items.size() > 50) {
-                    items.remove(0);
+                    this.suggestionAdapter.remove(items.remove(0));
                 }
                 final SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
                 // The whole history is rewritten under keys "0" to "n-1" plus the count key.
