@@ -14,7 +14,7 @@ import prefs.Prefs;
  * Small holder of a kind and two values. Kind 23: a pending purchase (c the paywall screen, d the
  * product id), read by CallbackDispatcher kind 12. Kind 24: completion of the in-app review
  * request (c the request, d the main screen); a failed request opens RateActivity instead, a
- * successful one counts as the rating having been offered.
+ * successful one launches the review flow and counts as the rating having been offered.
  */
 public class m_2 implements OnCompleteListener {
 
@@ -41,6 +41,7 @@ public class m_2 implements OnCompleteListener {
         }
         Activity activity = (Activity) d;
         if (task.isSuccessful()) {
+            ((com.google.android.play.core.review.c_2) c).launchReviewFlow(activity, task.getResult());
             Prefs.putBoolean("offerRate", true);
         } else {
             activity.startActivity(new Intent(activity, RateActivity.class));

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.*;
 import android.media.MediaFormat;
@@ -17,6 +18,8 @@ import androidx.emoji2.text.EmojiSpan;
 
 import app.core.*;
 import app.referrer.InstallReferrerServiceProxy;
+
+import com.belromex.intrace.ui.MainActivity;
 
 import java.util.*;
 
@@ -91,6 +94,9 @@ public class CoreLibraryTest {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         final String service = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
+        final PendingIntent confirmation = PendingIntent.getActivity(app, 0, new Intent("review"), PendingIntent.FLAG_IMMUTABLE);
+        final Bundle flow = new Bundle();
+        flow.putParcelable("confirmation_intent", confirmation);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE").setPackage("com.android.vending"),
                 null, new Binder() {
@@ -102,19 +108,21 @@ public class CoreLibraryTest {
                         data.readBundle();
                         final Parcel answer = Parcel.obtain();
                         answer.writeInterfaceToken(service + "Callback");
-                        answer.writeInt(0);
+                        answer.writeInt(1);
+                        flow.writeToParcel(answer, 0);
                         return data.readStrongBinder().transact(2, answer, null, 0);
                     }
                 });
         Prefs.getInstance().preferences.edit().putFloat("savedRating", 5f).apply();
         Prefs.putBoolean("boarding", true);
         Prefs.putInt(3, "rateCounter");
-        AppStart.main();
+        final MainActivity main = AppStart.main().get();
         for (int i = 0; !Prefs.getBoolean("offerRate") || shadowOf(app).getUnboundServiceConnections().isEmpty(); i++) {
             assertTrue("in time", i < 500);
             Thread.sleep(10);
             AppStart.idle();
         }
+        assertEquals(confirmation.getIntentSender(), shadowOf(main).getLastIntentSenderRequest().intentSender);
     }
 
     @Test
