@@ -88,9 +88,8 @@ public final class IpLocation {
                     String timezone = json2.optString("timezone", "N/A");
                     l.asn = json2.optString("as", "N/A");
                     l.isp = json2.optString("isp", "N/A");
-                    String org = json2.optString("org", "N/A");
-                    // optString returns the fallback "N/A" when "org" is missing, which is not
-                    // empty. In that case isp gets " N/A" appended.
+                    // A missing "org" reads as empty, so nothing is appended to isp.
+                    String org = json2.optString("org", "");
                     if (!TextUtils.isEmpty(org)) l.isp += " " + org;
 
                     l.latitude = json2.optDouble("lat", 0.0);
@@ -121,7 +120,7 @@ public final class IpLocation {
                     String timezone3 = json3.optString("timezone_name", "N/A");
                     l.asn = json3.optString("asn", "N/A");
                     l.isp = json3.optString("isp", "N/A");
-                    String org = json3.optString("asn_org", "N/A");
+                    String org = json3.optString("asn_org", "");
                     if (!TextUtils.isEmpty(org)) l.isp += " " + org;
 
                     l.latitude = json3.optDouble("latitude", 0.0);
@@ -194,7 +193,7 @@ public final class IpLocation {
                     if (connectionObj != null) {
                         l.asn = connectionObj.optString("asn", "N/A");
                         l.isp = connectionObj.optString("isp", "N/A");
-                        String org = connectionObj.optString("org", "N/A");
+                        String org = connectionObj.optString("org", "");
                         if (!TextUtils.isEmpty(org)) l.isp += " " + org;
                     }
                     l.latitude = json4.optDouble("latitude", 0.0);
