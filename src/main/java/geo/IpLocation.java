@@ -15,11 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ye.a0_2;
-import ye.j0_2;
-import ye.w_2;
-import ye.x_2;
-import ye.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Result of one lookup. Fields start as "N/A", "* * *" or 0.0, so toString prints placeholders for
@@ -270,14 +268,11 @@ public final class IpLocation {
             case 7:
                 try {
                     String url7 = "https://api.ipify.org";
-                    w_2 client = new w_2();
+                    OkHttpClient httpClient = new OkHttpClient();
+                    Request req7 = new Request.Builder().url(url7).build();
 
-                    x_2 httpClient = new x_2(client);
-                    z_2 req7 = new z_2();
-                    req7.d(url7);
-
-                    try (j0_2 resp7 = httpClient.a(new a0_2(req7)).c()) {
-                        String result7 = resp7.h.string();
+                    try (Response resp7 = httpClient.newCall(req7).execute()) {
+                        String result7 = resp7.body().string();
                         // A body that is not an address leaves l unchanged, and there is no
                         // fallback. Only an exception triggers the next provider.
                         if (NetworkUtils.isIpAddress(result7)) {
@@ -295,14 +290,11 @@ public final class IpLocation {
             case 8:
                 try {
                     String url8 = "https://a.ident.me";
-                    w_2 client = new w_2();
+                    OkHttpClient httpClient = new OkHttpClient();
+                    Request req8 = new Request.Builder().url(url8).build();
 
-                    x_2 httpClient = new x_2(client);
-                    z_2 req8 = new z_2();
-                    req8.d(url8);
-
-                    try (j0_2 resp8 = httpClient.a(new a0_2(req8)).c()) {
-                        String result8 = resp8.h.string();
+                    try (Response resp8 = httpClient.newCall(req8).execute()) {
+                        String result8 = resp8.body().string();
                         if (NetworkUtils.isIpAddress(result8)) {
                             l.ip = result8;
                             l.hostName = NetworkUtils.resolveHostName(l.ip);
@@ -337,15 +329,12 @@ public final class IpLocation {
     public static String fetchUrl(String url) {
         String response = "";
         try {
-            w_2 client = new w_2();
-
-            x_2 httpClient = new x_2(client);
-            z_2 req = new z_2();
-            req.d(url);
+            OkHttpClient httpClient = new OkHttpClient();
+            Request req = new Request.Builder().url(url).build();
 
             // try-with-resources closes the response even when reading the body throws.
-            try (j0_2 resp = httpClient.a(new a0_2(req)).c()) {
-                response = resp.h.string();
+            try (Response resp = httpClient.newCall(req).execute()) {
+                response = resp.body().string();
             }
         } catch (Exception ignored) {
         }
