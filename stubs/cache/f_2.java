@@ -3,35 +3,24 @@ package cache;
 
 import java.io.IOException;
 
-import qf.h0_2;
-import qf.j0_2;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class f_2 implements h0_2 {
-    public final h0_2 a;
+public final class f_2 extends ForwardingSource {
     public final k_2 b;
     public final Entry c;
     public boolean closed;
 
-    public f_2(final h0_2 a, final k_2 b, final Entry c) {
-        this.a = a;
+    public f_2(final Source a, final k_2 b, final Entry c) {
+        super(a);
         this.b = b;
         this.c = c;
-    }
-
-    @Override
-    public long read(final qf.f_2 sink, final long byteCount) throws IOException {
-        return a.read(sink, byteCount);
-    }
-
-    @Override
-    public j0_2 timeout() {
-        return a.timeout();
     }
 
     /** The last source of an entry marked for removal removes it. */
     @Override
     public void close() throws IOException {
-        a.close();
+        super.close();
         if (!closed) {
             closed = true;
             synchronized (b) {

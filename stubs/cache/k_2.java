@@ -3,12 +3,15 @@ package cache;
 
 import java.io.IOException;
 
-import qf.FileSystem;
-import qf.z_2;
+import okio.FileSystem;
+import okio.ForwardingFileSystem;
+import okio.Path;
+import okio.Sink;
 
 public final class k_2 {
     /** The directory holding the entry files. */
-    public final z_2 b;
+    public final Path b;
+    /** The file system; writing a file creates its directory first. */
     public final FileSystem c;
     /** Set when writing the journal failed. */
     public boolean l;
@@ -16,9 +19,18 @@ public final class k_2 {
     public final boolean m;
     public long nextSequenceNumber;
 
-    public k_2(final FileSystem c, final z_2 b, final boolean m) {
+    public k_2(final FileSystem c, final Path b, final boolean m) {
         this.b = b;
-        this.c = c;
+        this.c = new ForwardingFileSystem(c) {
+            @Override
+            public Sink sink(final Path file, final boolean mustCreate) throws IOException {
+                final Path parent = file.parent();
+                if (parent != null) {
+                    createDirectories(parent);
+                }
+                return super.sink(file, mustCreate);
+            }
+        };
         this.m = m;
     }
 
@@ -31,7 +43,6 @@ public final class k_2 {
         if (entry.getCurrentEditor() != editor) {
             throw new IllegalStateException("Check failed.");
         }
-        final okio.FileSystem fs = c.a;
         if (success && !entry.getReadable()) {
             // A new entry must have every value written.
             for (int i = 0; i < 2; i++) {
@@ -39,23 +50,23 @@ public final class k_2 {
                     editor.abort();
                     throw new IllegalStateException("Newly created entry didn't create value for index " + i);
                 }
-                if (!fs.exists(entry.getDirtyFiles().get(i).a)) {
+                if (!c.exists(entry.getDirtyFiles().get(i))) {
                     editor.abort();
                     return;
                 }
             }
         }
         for (int i = 0; i < 2; i++) {
-            final okio.Path dirty = entry.getDirtyFiles().get(i).a;
+            final Path dirty = entry.getDirtyFiles().get(i);
             if (success && !entry.getHasErrors()) {
-                if (fs.exists(dirty)) {
-                    final okio.Path clean = entry.getCleanFiles().get(i).a;
-                    fs.atomicMove(dirty, clean);
-                    final Long size = fs.metadata(clean).getSize();
+                if (c.exists(dirty)) {
+                    final Path clean = entry.getCleanFiles().get(i);
+                    c.atomicMove(dirty, clean);
+                    final Long size = c.metadata(clean).getSize();
                     entry.getLength()[i] = size == null ? 0L : size;
                 }
             } else {
-                fs.delete(dirty, false);
+                c.delete(dirty, false);
             }
         }
         entry.setCurrentEditor(null);
@@ -85,7 +96,7 @@ public final class k_2 {
             editor.markErrored();
         }
         for (int i = 0; i < 2; i++) {
-            c.a.delete(entry.getCleanFiles().get(i).a, false);
+            c.delete(entry.getCleanFiles().get(i), false);
             entry.getLength()[i] = 0L;
         }
         return true;

@@ -5,24 +5,24 @@ import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
 
-import qf.f0_2;
-import qf.f_2;
-import qf.j0_2;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
-public final class l_2 implements f0_2 {
-    public final f0_2 a;
+public final class l_2 implements Sink {
+    public final Sink a;
     public final Function1<Object, Object> b;
     public boolean hasErrors;
 
-    public l_2(final f0_2 a, final Function1<Object, Object> b) {
+    public l_2(final Sink a, final Function1<Object, Object> b) {
         this.a = a;
         this.b = b;
     }
 
     @Override
-    public void write(final f_2 source, final long byteCount) throws IOException {
+    public void write(final Buffer source, final long byteCount) throws IOException {
         if (hasErrors) {
-            source.a.skip(byteCount);
+            source.skip(byteCount);
             return;
         }
         try {
@@ -47,7 +47,7 @@ public final class l_2 implements f0_2 {
     }
 
     @Override
-    public j0_2 timeout() {
+    public Timeout timeout() {
         return a.timeout();
     }
 

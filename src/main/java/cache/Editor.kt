@@ -15,7 +15,8 @@ import m8.g0_2
 
 import q1.s_2
 
-import qf.f0_2
+import okio.Sink
+import okio.blackholeSink
 
 /**
  * The meaning of [holder], [owner], [written] and [done] depends on the constructor used.
@@ -53,7 +54,7 @@ public class Editor {
         this.written = if (entry.readable) null else BooleanArray(2)
     }
 
-    public fun newSink(index: Int): f0_2 {
+    public fun newSink(index: Int): Sink {
         val cache = owner as k_2
         synchronized(cache) {
 
@@ -68,13 +69,13 @@ public class Editor {
                 }
                 val file = entry.dirtyFiles[index]
                 val sink = try {
-                    cache.c.q(file)
+                    cache.c.sink(file)
                 } catch (e: FileNotFoundException) {
-                    return qf.d_2()
+                    return blackholeSink()
                 }
                 return l_2(sink, ActionCallback(0, cache, this))
             }
-            return qf.d_2()
+            return blackholeSink()
         }
     }
 

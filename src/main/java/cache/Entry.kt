@@ -4,8 +4,10 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.ArrayList
 
-import qf.h0_2
-import qf.z_2
+import okhttp3.internal.closeQuietly
+
+import okio.Path
+import okio.Source
 
 public class Entry(public val cache: k_2, public val key: String) {
 
@@ -16,8 +18,8 @@ public class Entry(public val cache: k_2, public val key: String) {
     public var hasErrors: Boolean = false
     public var readable: Boolean = false
 
-    public val cleanFiles: ArrayList<z_2> = ArrayList()
-    public val dirtyFiles: ArrayList<z_2> = ArrayList()
+    public val cleanFiles: ArrayList<Path> = ArrayList()
+    public val dirtyFiles: ArrayList<Path> = ArrayList()
     public val length: LongArray = LongArray(2)
 
     init {
@@ -26,9 +28,9 @@ public class Entry(public val cache: k_2, public val key: String) {
             val truncateTo: Int = length
             for (i: Int in 0 until 2) {
                 append(i)
-                cleanFiles += cache.b.d(toString())
+                cleanFiles += cache.b.resolve(toString())
                 append(".tmp")
-                dirtyFiles += cache.b.d(toString())
+                dirtyFiles += cache.b.resolve(toString())
                 setLength(truncateTo)
             }
         }
@@ -42,12 +44,12 @@ public class Entry(public val cache: k_2, public val key: String) {
             return null
         }
 
-        val sources = ArrayList<h0_2>()
+        val sources = ArrayList<Source>()
         val lengths = this.length.clone()
         try {
             for (i in 0 until 2) {
 
-                var source: h0_2 = cache.c.r(this.cleanFiles[i])
+                var source: Source = cache.c.source(this.cleanFiles[i])
 
                 if (!cache.m) {
                     this.successCount++
@@ -60,7 +62,7 @@ public class Entry(public val cache: k_2, public val key: String) {
         } catch (e: FileNotFoundException) {
 
             for (source in sources) {
-                ze.d_2.b(source)
+                source.closeQuietly()
             }
 
             return try {

@@ -1,29 +1,33 @@
 package cache
 
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 
-import qf.a0_2
-import qf.h0_2
-import qf.j0_2
+import okhttp3.internal.cache.CacheRequest
+import okhttp3.internal.discard
 
-import u1.m_2
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 
 /**
  * Source that copies everything it reads into [cacheSink]. A failure reading [source]
  * aborts the cache write through [onFailure]; closing before the source is exhausted
  * aborts it as well.
  */
-class FaultHidingSource(val source: qf.h_2, val onFailure: m_2, val cacheSink: a0_2) : h0_2 {
+class FaultHidingSource(val source: BufferedSource, val onFailure: CacheRequest, val cacheSink: BufferedSink) : Source {
     var closed = false
 
-    override fun read(sink: qf.f_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         val bytesIn: Long
         try {
             bytesIn = source.read(sink, byteCount)
         } catch (e: IOException) {
             if (!closed) {
                 closed = true
-                onFailure.h()
+                onFailure.abort()
             }
             throw e
         }
@@ -34,25 +38,25 @@ class FaultHidingSource(val source: qf.h_2, val onFailure: m_2, val cacheSink: a
             }
             return -1
         }
-        sink.e(cacheSink.c, sink.c - bytesIn, bytesIn)
-        cacheSink.b()
+        sink.copyTo(cacheSink.buffer, sink.size - bytesIn, bytesIn)
+        cacheSink.emitCompleteSegments()
         return bytesIn
     }
 
-    override fun timeout(): j0_2 = source.timeout()
+    override fun timeout(): Timeout = source.timeout()
 
     @Throws(IOException::class)
     override fun close() {
         if (!closed) {
             // Try to read the rest of the source within 100 ms so the cache entry can complete.
             val discarded = try {
-                ze.e_2.g(this, 100)
+                discard(100, TimeUnit.MILLISECONDS)
             } catch (e: IOException) {
                 false
             }
             if (!discarded) {
                 closed = true
-                onFailure.h()
+                onFailure.abort()
             }
         }
         source.close()

@@ -5,7 +5,11 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.internal.cache.CacheRequest;
+
 import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 import okio.Okio;
 import okio.Path;
 import okio.Sink;
@@ -13,9 +17,6 @@ import okio.Sink;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import qf.*;
-import qf.f_2;
 
 public class DiskCacheTest {
 
@@ -37,8 +38,8 @@ public class DiskCacheTest {
         edit(cache, entry, null, "other").abort();
         assertFalse(file("k.1.tmp").exists());
         final Snapshot snapshot = entry.snapshot();
-        assertEquals("meta", ((h_2) snapshot.getSources().get(0)).a.readUtf8());
-        assertEquals("body!", ((h_2) snapshot.getSources().get(1)).a.readUtf8());
+        assertEquals("meta", Okio.buffer(snapshot.getSources().get(0)).readUtf8());
+        assertEquals("body!", Okio.buffer(snapshot.getSources().get(1)).readUtf8());
         snapshot.close();
     }
 
@@ -76,28 +77,40 @@ public class DiskCacheTest {
     public void faultHidingSourceCachesWhatIsReadAndAbortsOnFailure() throws IOException {
         final int[] aborts = {0};
         final Buffer cached = new Buffer();
-        final FaultHidingSource body = new FaultHidingSource(new h_2(new Buffer().writeUtf8("hello")),
-                () -> aborts[0]++, new a0_2(Okio.buffer((Sink) cached)));
-        final f_2 out = new f_2();
+        final CacheRequest request = new CacheRequest() {
+            @Override
+            public Sink body() {
+                return cached;
+            }
+
+            @Override
+            public void abort() {
+                aborts[0]++;
+            }
+        };
+        final FaultHidingSource body = new FaultHidingSource(new Buffer().writeUtf8("hello"),
+                request, Okio.buffer((Sink) cached));
+        final Buffer out = new Buffer();
         assertEquals(2, body.read(out, 2));
         body.close(); // The rest is read within 100 ms, so the cache entry completes.
-        assertEquals("he", out.a.readUtf8());
+        assertEquals("he", out.readUtf8());
         assertEquals("hello", cached.readUtf8());
         assertEquals(0, aborts[0]);
 
-        final FaultHidingSource broken = new FaultHidingSource(new h_2(new Buffer()) {
+        final BufferedSource reset = Okio.buffer(new ForwardingSource(new Buffer()) {
             @Override
-            public long read(final f_2 sink, final long byteCount) throws IOException {
+            public long read(final Buffer sink, final long byteCount) throws IOException {
                 throw new IOException("reset");
             }
-        }, () -> aborts[0]++, new a0_2(Okio.buffer((Sink) new Buffer())));
-        assertThrows(IOException.class, () -> broken.read(new f_2(), 1));
+        });
+        final FaultHidingSource broken = new FaultHidingSource(reset, request, Okio.buffer((Sink) new Buffer()));
+        assertThrows(IOException.class, () -> broken.read(new Buffer(), 1));
         broken.close();
         assertEquals(1, aborts[0]);
     }
 
     private k_2 cache(final boolean canDeleteOpenFiles) {
-        return new k_2(new FileSystem(okio.FileSystem.SYSTEM), new z_2(Path.get(dir.getRoot())), canDeleteOpenFiles);
+        return new k_2(okio.FileSystem.SYSTEM, Path.get(dir.getRoot()), canDeleteOpenFiles);
     }
 
     private File file(final String name) {
@@ -110,8 +123,8 @@ public class DiskCacheTest {
         entry.setCurrentEditor(editor);
         for (int i = 0; i < 2; i++) {
             if (values[i] != null) {
-                final f0_2 sink = editor.newSink(i);
-                sink.write(new f_2(new Buffer().writeUtf8(values[i])), values[i].length());
+                final Sink sink = editor.newSink(i);
+                sink.write(new Buffer().writeUtf8(values[i]), values[i].length());
                 sink.close();
             }
         }
