@@ -2,9 +2,9 @@
 package qe;
 
 public final class e_2 {
-    public final kotlin.jvm.internal.e_2 a;
+    public final kotlin.jvm.internal.ClassReference a;
 
-    public e_2(final kotlin.jvm.internal.e_2 a) {
+    public e_2(final kotlin.jvm.internal.ClassReference a) {
         this.a = a;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public final class a_2 {
     public final String a;
     /** Annotations. */
-    public List<?> b = hd.r_2.b;
+    public List<?> b = kotlin.collections.CollectionsKt.emptyList();
     public final List<String> c = new ArrayList<>();
     public final List<g_2> d = new ArrayList<>();
 

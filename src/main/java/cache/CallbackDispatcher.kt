@@ -10,12 +10,13 @@ import com.apphud.sdk.internal.presentation.figma.FigmaWebViewActivity
 import com.apphud.sdk.internal.presentation.rule.RuleWebViewActivity
 import com.belromex.intrace.ui.PremiumActivity
 
-import hd.r_2
-
 import java.io.IOException
 
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.y_2
+import kotlin.reflect.KTypeProjection
+import kotlin.text.MatchGroupCollection
 
 import ma.j0_2
 import ma.k0
@@ -83,18 +84,18 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 return null
             }
             6 -> {
-                val source = target as de.k_2
-                return source.a(p0 as Int?)
+                val source = target as MatchGroupCollection
+                return source[p0 as Int]
             }
             7 -> {
-                val collection = target as hd.a_2
+                val collection = target as AbstractCollection<*>
                 return if (p0 === collection) "(this Collection)" else p0.toString()
             }
             8 -> {
                 target as y_2
-                val projection = p0 as be.l_2
-                val variance = projection.a
-                val type: Any? = projection.b
+                val projection = p0 as KTypeProjection
+                val variance = projection.variance
+                val type: Any? = projection.type
                 if (variance == null) {
                     return "*"
                 }
@@ -184,11 +185,11 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 se.a_2.a(
                     builder, "value",
                     a.a_2.j(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.e_2).g() + ">",
+                        "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
                         se.i.f, arrayOf<se.g_2>()
                     )
                 )
-                builder.b = r_2.b
+                builder.b = emptyList<Any>()
                 return Unit
             }
             14 -> {
@@ -199,7 +200,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             15 -> {
                 target as w0
                 val builder = p0 as se.a_2
-                builder.b = r_2.b
+                builder.b = emptyList<Any>()
                 return Unit
             }
             16 -> {
@@ -228,13 +229,14 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             19 -> {
                 val encoder = target as we.x_2
                 val node = p0 as n_2
-                encoder.N(hd.l_2.z0(encoder.a) as String, node)
+                encoder.N(encoder.a.last() as String, node)
                 return Unit
             }
             else -> {
-                val ref = target as u_2
+                @Suppress("UNCHECKED_CAST")
+                val ref = target as Ref.ObjectRef<n_2>
                 val node = p0 as n_2
-                ref.b = node
+                ref.element = node
                 return Unit
             }
         }

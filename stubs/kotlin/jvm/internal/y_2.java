@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class y_2 {
     public final Class<?> a;
-    /** The type arguments (be.l_2 projections). */
+    /** The type arguments (KTypeProjection). */
     public final List<?> b;
     public final boolean d;
 

@@ -52,12 +52,13 @@ import javax.net.ssl.SSLSocket;
 
 import je.m_2;
 
-import kf.l_2;
-import kf.n_2;
-
 import l2.k_2;
 
 import m8.g0_2;
+
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import org.json.JSONObject;
 
@@ -83,7 +84,7 @@ public class AppController implements
         j,
         f4.c_2,
         j9.a_2,
-        l_2,
+        DeferredSocketAdapter.Factory,
         SuccessContinuation,
         k_2,
         m3.j,
@@ -311,16 +312,16 @@ public class AppController implements
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        return de.u_2.c1(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return sslSocket.getClass().getName().startsWith("com.google.android.gms.org.conscrypt.");
     }
 
     @Override
-    public n_2 create(SSLSocket sslSocketClass) throws NoSuchMethodException {
+    public SocketAdapter create(SSLSocket sslSocketClass) {
         Class<?> clazz = null;
         for (Class<?> c = sslSocketClass.getClass(); ; c = c.getSuperclass()) {
             if (c == null) {
                 throw new AssertionError(
-                        a9.d_2.l(sslSocketClass.getClass(), "No OpenSSLSocketImpl superclass of socket of type "));
+                        "No OpenSSLSocketImpl superclass of socket of type " + sslSocketClass.getClass());
             }
             Class<?> superclass = c;
             if (superclass.getSimpleName().equals("OpenSSLSocketImpl")) {
@@ -328,7 +329,7 @@ public class AppController implements
                 break;
             }
         }
-        return new kf.e_2(clazz);
+        return new AndroidSocketAdapter((Class<? super SSLSocket>) clazz);
     }
 
     @Override

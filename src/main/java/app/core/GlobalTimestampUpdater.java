@@ -1,11 +1,11 @@
 package app.core;
 
-import ud.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function that updates the global timestamp field in the mutable preferences.
  */
-public final class GlobalTimestampUpdater implements l_2 {
+public final class GlobalTimestampUpdater implements Function1<Object, Object> {
 
     public GlobalTimestampUpdater(final long timestamp) {
         this.timestamp = timestamp;

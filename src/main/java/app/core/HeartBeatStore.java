@@ -30,7 +30,7 @@ public final class HeartBeatStore {
     public static final long TRACKED_HEARTBEAT_COUNT = 30L;
 
     public HeartBeatStore(final Context context, final String appId) {
-        storage = new v9.a_2(context, r1.a_2.w(PREFERENCE_NAME, appId));
+        storage = new v9.a_2(context, PREFERENCE_NAME + appId);
     }
 
     public final v9.a_2 storage;

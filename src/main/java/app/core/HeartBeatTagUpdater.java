@@ -5,12 +5,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import ud.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function that records a heartbeat date under its key in the mutable preferences.
  */
-public final class HeartBeatTagUpdater implements l_2 {
+public final class HeartBeatTagUpdater implements Function1<Object, Object> {
     public HeartBeatTagUpdater (
             final HeartBeatStore store,
             final String tag,
