@@ -12,6 +12,8 @@ import com.belromex.intrace.ui.PremiumActivity
 
 import java.io.IOException
 
+import listeners.ResultListener
+
 import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.y_2
@@ -22,6 +24,8 @@ import ma.j0_2
 import ma.k0
 
 import prefs.Prefs
+
+import restore.RestoreCallback
 
 import ue.a1_2
 import ue.m1_2
@@ -119,7 +123,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                val activity = (target as w4.j).b as PremiumActivity
+                val activity = (target as RestoreCallback).activity
                 val result = p0 as ApphudPurchasesRestoreResult?
                 if (result is ApphudPurchasesRestoreResult.Error) {
                     val error = result.error
@@ -151,9 +155,9 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 return null
             }
             12 -> {
-                val pending = target as je.m_2
-                val productId = pending.d as String
-                val activity = pending.c as PremiumActivity
+                val pending = target as ResultListener
+                val productId = pending.second as String
+                val activity = pending.first as PremiumActivity
                 val result = p0 as ApphudPurchaseResult?
 
                 if (Apphud.hasPremiumAccess()) {

@@ -4,11 +4,13 @@ import com.belromex.intrace.ui.PremiumActivity;
 
 /**
  * Restore request context: the paywall screen that receives the Apphud restore result
- * (CallbackDispatcher kind 11 reads it as w4.j).
+ * (CallbackDispatcher kind 11 reads it).
  */
-public final class RestoreCallback extends w4.j {
+public final class RestoreCallback {
+
+    public final PremiumActivity activity;
 
     public RestoreCallback(PremiumActivity activity) {
-        super(activity);
+        this.activity = activity;
     }
 }

@@ -37,6 +37,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
+import config.Config;
+
 import d2.j;
 
 import java.io.IOException;
@@ -50,9 +52,9 @@ import java.util.Map;
 
 import javax.net.ssl.SSLSocket;
 
-import je.m_2;
-
 import l2.k_2;
+
+import listeners.ResultListener;
 
 import m8.g0_2;
 
@@ -140,7 +142,7 @@ public class AppController implements
                     try {
                         JSONObject claimsJson = new JSONObject(claimsStr);
                         if (claimsJson != JSONObject.NULL) {
-                            claims = sf.b_2.b0(claimsJson);
+                            claims = Config.toMap(claimsJson);
                         }
                     } catch (Exception ex) {
                         ex.toString();
@@ -385,29 +387,29 @@ public class AppController implements
                     // Each value falls back to its default when the key is missing or has the
                     // wrong type. Periods and limits are doubles compared later against int
                     // counters.
-                    sf.b_2.a = json.optDouble("buyRequestPeriod", 5.0);
-                    sf.b_2.b = json.optDouble("buyMaxRequests", 2.0);
-                    sf.b_2.c = json.optDouble("rateRequestPeriod", 3.0);
-                    sf.b_2.d = json.optDouble("rateMaxRequests", 2.0);
-                    sf.b_2.e = json.optDouble("rateThresold", 4.0);
-                    sf.b_2.i_2 = json.optBoolean("showPaywallAfterOnBoarding", false);
-                    sf.b_2.j_3 = json.optBoolean("showCloseHint", false);
-                    sf.b_2.f = json.optString("productHomeId", "intrace_premium");
-                    sf.b_2.g = json.optString("productEnterpriseId", "intrace_corp");
-                    sf.b_2.h = json.optString("productSubscriptionId", "intrace_premium_4week");
+                    Config.buyRequestPeriod = json.optDouble("buyRequestPeriod", 5.0);
+                    Config.buyMaxRequests = json.optDouble("buyMaxRequests", 2.0);
+                    Config.rateRequestPeriod = json.optDouble("rateRequestPeriod", 3.0);
+                    Config.rateMaxRequests = json.optDouble("rateMaxRequests", 2.0);
+                    Config.minGoodRating = json.optDouble("rateThresold", 4.0);
+                    Config.showPremium = json.optBoolean("showPaywallAfterOnBoarding", false);
+                    Config.offerOnExit = json.optBoolean("showCloseHint", false);
+                    Config.productHome = json.optString("productHomeId", "intrace_premium");
+                    Config.productCorp = json.optString("productEnterpriseId", "intrace_corp");
+                    Config.productSubscription = json.optString("productSubscriptionId", "intrace_premium_4week");
                 } catch (Exception ignored) {
 
                 }
                 // optString returns an empty string when the key holds one, so empty product ids
                 // are reset to the defaults here.
-                if (TextUtils.isEmpty(sf.b_2.f)) {
-                    sf.b_2.f = "intrace_premium";
+                if (TextUtils.isEmpty(Config.productHome)) {
+                    Config.productHome = "intrace_premium";
                 }
-                if (TextUtils.isEmpty(sf.b_2.g)) {
-                    sf.b_2.g = "intrace_corp";
+                if (TextUtils.isEmpty(Config.productCorp)) {
+                    Config.productCorp = "intrace_corp";
                 }
-                if (TextUtils.isEmpty(sf.b_2.h)) {
-                    sf.b_2.h = "intrace_premium_4week";
+                if (TextUtils.isEmpty(Config.productSubscription)) {
+                    Config.productSubscription = "intrace_premium_4week";
                 }
                 try {
                     List<ApphudProduct> products = paywall.getProducts();
@@ -441,8 +443,8 @@ public class AppController implements
                 int val = BoardActivity.NONE;
                 if (Prefs.getBoolean("boarding")) {
                     if (!PremiumActivity.hasPremiumAccess()) {
-                        double buyRequestPeriod = sf.b_2.a;
-                        double maxRequests = sf.b_2.b;
+                        double buyRequestPeriod = Config.buyRequestPeriod;
+                        double maxRequests = Config.buyMaxRequests;
 
                         int counter = Prefs.getInt(0, "premiumCounter") + 1;
                         int buyCounter = Prefs.getInt(0, "mbuynumber");
@@ -469,8 +471,8 @@ public class AppController implements
                     }
 
                     // The rate check runs whether or not the user has premium access.
-                    double rateRequestPeriod = sf.b_2.c;
-                    double rateMaxRequests = sf.b_2.d;
+                    double rateRequestPeriod = Config.rateRequestPeriod;
+                    double rateMaxRequests = Config.rateMaxRequests;
                     int ratecounter = Prefs.getInt(1, "rateCounter") + 1;
                     int rateCounter = Prefs.getInt(0, "mratenumber");
                     boolean rateRequired = Prefs.getBoolean("offerRate");
@@ -485,7 +487,7 @@ public class AppController implements
                         // A saved rating at or above rateThresold (default 4.0) leads to the
                         // in-app review. No rating (0), a lower rating, missing Play services or a
                         // failed BillingHolder check opens RateActivity instead.
-                        boolean hasRatedHighEnough = savedRating > 0 && savedRating >= sf.b_2.e;
+                        boolean hasRatedHighEnough = savedRating > 0 && savedRating >= Config.minGoodRating;
                         if (hasRatedHighEnough
                                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mainActivity) == ConnectionResult.SUCCESS
                                 && BillingHolder.isAvailable(mainActivity, 2)) {
@@ -546,8 +548,8 @@ public class AppController implements
                                         connection.a().post(connectTask);
                                         task = source.getTask();
                                     }
-                                    // Success and failure both reach the m_2 listener.
-                                    task.addOnCompleteListener(new m_2(24, request, mainActivity));
+                                    // Success and failure both reach the ResultListener.
+                                    task.addOnCompleteListener(new ResultListener(24, request, mainActivity));
                                 }
                             }
                         } else {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import config.Config;
+
 import ge.a0_2;
 
 import java.time.ZoneOffset;
@@ -81,7 +83,7 @@ public final class HeartBeatStore {
             return;
         }
         Set tagSet = new HashSet((Collection)
-                sf.b_2.w(editTransaction, tagDateKey, new HashSet()));
+                Config.getOrDefault(editTransaction, tagDateKey, new HashSet()));
         tagSet.remove(tag);
 
         if (tagSet.isEmpty()) {

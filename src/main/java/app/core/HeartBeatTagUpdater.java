@@ -1,5 +1,7 @@
 package app.core;
 
+import config.Config;
+
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
@@ -36,7 +38,7 @@ public final class HeartBeatTagUpdater implements Function1<Object, Object> {
         b1.e_2 tagSetKey = this.tagSetKey;
         b1.c_2 mutablePreferences = (b1.c_2) o;
         String lastUsedDate =
-                (String) sf.b_2.w(mutablePreferences, HeartBeatStore.LAST_USED_DATE_KEY, "");
+                (String) Config.getOrDefault(mutablePreferences, HeartBeatStore.LAST_USED_DATE_KEY, "");
         // Repeating the last recorded tag leaves the count unchanged. The tag is only moved to
         // tagSetKey when the key holding it has a name other than date.
         if (lastUsedDate.equals(tag)) {
@@ -46,8 +48,8 @@ public final class HeartBeatTagUpdater implements Function1<Object, Object> {
                 if (!lastUsedTagKey.a.equals(date)) {
                     synchronized (store) {
                         store.removeTag(mutablePreferences, tag);
-                        tagSet = new HashSet((Collection) sf.b_2
-                                .w(mutablePreferences, tagSetKey, new HashSet()));
+                        tagSet = new HashSet((Collection) Config
+                                .getOrDefault(mutablePreferences, tagSetKey, new HashSet()));
                         tagSet.add(tag);
                         mutablePreferences.e(tagSetKey, tagSet);
                     }
@@ -57,13 +59,13 @@ public final class HeartBeatTagUpdater implements Function1<Object, Object> {
         }
 
         long currentTimestamp =
-                (Long) sf.b_2.w(mutablePreferences, HeartBeatStore.COUNT_KEY, 0L);
+                (Long) Config.getOrDefault(mutablePreferences, HeartBeatStore.COUNT_KEY, 0L);
         // Example: a count of 29 triggers one eviction, so the count drops to 28 and becomes 29
         // again after this tag is added.
         if (currentTimestamp + 1L == HeartBeatStore.TRACKED_HEARTBEAT_COUNT) {
             synchronized (store) {
                 long storedCount =
-                        (Long) sf.b_2.w(mutablePreferences, HeartBeatStore.COUNT_KEY, 0L);
+                        (Long) Config.getOrDefault(mutablePreferences, HeartBeatStore.COUNT_KEY, 0L);
                 // Remove the earliest tag to fit our new limited size
                 // Tie breaking is solved alphabetically
                 String earliestDate = "";
@@ -97,7 +99,7 @@ public final class HeartBeatTagUpdater implements Function1<Object, Object> {
         }
 
         tagSet = new HashSet((Collection)
-                sf.b_2.w(mutablePreferences, tagSetKey, new HashSet()));
+                Config.getOrDefault(mutablePreferences, tagSetKey, new HashSet()));
         tagSet.add(tag);
         mutablePreferences.e(tagSetKey, tagSet);
 

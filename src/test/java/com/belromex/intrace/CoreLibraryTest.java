@@ -21,6 +21,8 @@ import app.referrer.InstallReferrerServiceProxy;
 
 import com.belromex.intrace.ui.MainActivity;
 
+import config.Config;
+
 import java.util.*;
 
 import javax.net.ssl.*;
@@ -42,7 +44,7 @@ public class CoreLibraryTest {
         final String claims = "{\"iat\":1000,\"exp\":4600}";
         assertNotNull(AppController.parseToken("h." + Base64.encodeToString(claims.getBytes(), 11)));
         assertThrows(IllegalArgumentException.class, () -> AppController.parseToken(""));
-        assertEquals(4600L, AppController.getLongClaim("exp", sf.b_2.b0(new JSONObject(claims))));
+        assertEquals(4600L, AppController.getLongClaim("exp", Config.toMap(new JSONObject(claims))));
         final a2.u_2 codec = (a2.u_2) new AppController().e(new d2.i(new d2.l_2("c2.android.aac.decoder"),
                 MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), null, null));
         assertEquals("c2.android.aac.decoder", codec.a.getName());

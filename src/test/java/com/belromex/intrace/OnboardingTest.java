@@ -16,6 +16,8 @@ import com.belromex.intrace.ui.PermissionsActivity;
 import com.belromex.intrace.ui.PremiumActivity;
 import com.belromex.intrace.ui.RateActivity;
 
+import config.Config;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ public class OnboardingTest {
     @After
     public void resetPaywalls() {
         Apphud.setPaywallsForTest(null);
-        sf.b_2.i_2 = false;
+        Config.showPremium = false;
     }
 
     /** Builds the screen an intent opens; the integrity checks close it, the walk goes on behind them. */

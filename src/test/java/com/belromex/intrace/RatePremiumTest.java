@@ -12,6 +12,8 @@ import com.apphud.sdk.Apphud;
 import com.apphud.sdk.domain.*;
 import com.belromex.intrace.ui.*;
 
+import config.Config;
+
 import java.util.*;
 
 import org.junit.*;
@@ -29,9 +31,9 @@ public class RatePremiumTest {
     public void resetStatics() {
         Apphud.setPaidForTest(false);
         Apphud.setPaywallsForTest(null);
-        sf.b_2.a = 5;
-        sf.b_2.f = "intrace_premium";
-        sf.b_2.j_3 = false;
+        Config.buyRequestPeriod = 5;
+        Config.productHome = "intrace_premium";
+        Config.offerOnExit = false;
         PremiumActivity.premiumType = 0;
         billing.BillingState.productDetails.clear();
     }
@@ -109,7 +111,7 @@ public class RatePremiumTest {
 
     @Test
     public void closeAsksFirstRestoreNeedsAPurchaseAndAccessHasThreeSources() {
-        sf.b_2.j_3 = true;
+        Config.offerOnExit = true;
         final PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         shadowOf(premium).resetIsFinishing();
         premium.closeButton.performClick();

@@ -22,6 +22,7 @@ import androidx.emoji2.text.n_2;
 
 import com.belromex.intrace.R;
 
+import config.Config;
 
 import geo.EventLogger;
 
@@ -42,7 +43,7 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 		prefs.Prefs.putBoolean("boarding", true);
 		if (fromOnboarding)
 		{
-			if (sf.b_2.i_2 && !PremiumActivity.hasPremiumAccess())
+			if (Config.showPremium && !PremiumActivity.hasPremiumAccess())
 			{
 				Intent intent = new Intent(PermissionsActivity.this, PremiumActivity.class);
 				intent.putExtra("from_onboarding", fromOnboarding);

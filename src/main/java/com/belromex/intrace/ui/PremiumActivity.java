@@ -31,6 +31,7 @@ import com.apphud.sdk.Apphud;
 import com.belromex.intrace.R;
 import com.belromex.intrace.extensions.AdManager;
 
+import config.Config;
 
 import enums.EnumOrdinals;
 
@@ -216,8 +217,8 @@ public class PremiumActivity extends BaseActivity implements
                 RadioGroup rg = (RadioGroup) app_premium_type.findViewById(R.id.premium_type_radio_group);
                 RadioButton home = (RadioButton) app_premium_type.findViewById(R.id.premium_radio_home);
                 RadioButton corp = (RadioButton) app_premium_type.findViewById(R.id.premium_radio_enterprise);
-                String productHome = sf.b_2.f;
-                String productCorp = sf.b_2.g;
+                String productHome = Config.productHome;
+                String productCorp = Config.productCorp;
                 // The price goes on a second line only when the lookup returns non-empty text.
                 // Otherwise the plain label is shown.
                 String priceHome = (String) PriceLookup.find(premiumType, productHome).text;
@@ -256,9 +257,9 @@ public class PremiumActivity extends BaseActivity implements
             finish();
         }
         if (v == closeButton) {
-            // When the close hint (sf.b_2.j_3) is set, close shows a confirmation dialog instead of finishing.
+            // When the close hint (Config.offerOnExit) is set, close shows a confirmation dialog instead of finishing.
             // ConfirmClickListener handles the "yes" choice.
-            if (sf.b_2.j_3) {
+            if (Config.offerOnExit) {
                 AlertBuilder dlg = new AlertBuilder(this);
                 g_2 adb = (g_2) dlg.params;
                 adb.e = getString(R.string.app_one_title);

@@ -22,6 +22,7 @@ import app.events.RateTask;
 
 import com.belromex.intrace.R;
 
+import config.Config;
 
 import geo.EventLogger;
 
@@ -66,9 +67,9 @@ public class RateActivity extends BaseActivity implements
         float savedRating = Prefs.getInstance().preferences.getFloat("savedRating", initialRating);
         ratingBar = (RatingBar) findViewById(R.id.rating_bar);
 
-        // A saved rating is restored only if it is above 0 and at least the good-rating threshold (sf.b_2.e).
+        // A saved rating is restored only if it is above 0 and at least the good-rating threshold (Config.minGoodRating).
         // Lower values leave the bar empty and the rate button hidden.
-        if (savedRating > initialRating && savedRating >= sf.b_2.e) {
+        if (savedRating > initialRating && savedRating >= Config.minGoodRating) {
             ratingBar.setRating(savedRating);
             rateButton.setVisibility(View.VISIBLE);
         }
@@ -131,7 +132,7 @@ public class RateActivity extends BaseActivity implements
             // A good rating always leaves via proceedNext. Outside onboarding, RateTask(this, 1)
             // is also posted with 100 after the activity has started finishing. A lower rating
             // asks for written feedback instead.
-            if (ratingBar.getRating() >= sf.b_2.e) {
+            if (ratingBar.getRating() >= Config.minGoodRating) {
                 if (fromOnboarding) {
                     proceedNext();
                 } else {

@@ -1,4 +1,4 @@
-package sf;
+package config;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,34 +14,34 @@ import java.util.Map;
  * The paywall config, filled from the "paywall_master" paywall JSON by AppController, plus small
  * helpers for JSON claims and preference lookups.
  */
-public final class b_2 {
+public final class Config {
 
     /** buyRequestPeriod: app starts between two premium prompts. */
-    public static double a = 5.0;
+    public static double buyRequestPeriod = 5.0;
     /** buyMaxRequests: how many premium prompts in total. */
-    public static double b = 2.0;
+    public static double buyMaxRequests = 2.0;
     /** rateRequestPeriod: app starts between two rate prompts. */
-    public static double c = 3.0;
+    public static double rateRequestPeriod = 3.0;
     /** rateMaxRequests: how many rate prompts in total. */
-    public static double d = 2.0;
+    public static double rateMaxRequests = 2.0;
     /** rateThresold: the lowest saved rating that leads to the in-app review. */
-    public static double e = 4.0;
+    public static double minGoodRating = 4.0;
     /** productHomeId. */
-    public static String f = "intrace_premium";
+    public static String productHome = "intrace_premium";
     /** productEnterpriseId. */
-    public static String g = "intrace_corp";
+    public static String productCorp = "intrace_corp";
     /** productSubscriptionId. */
-    public static String h = "intrace_premium_4week";
+    public static String productSubscription = "intrace_premium_4week";
     /** showPaywallAfterOnBoarding. */
-    public static boolean i_2 = false;
+    public static boolean showPremium = false;
     /** showCloseHint. */
-    public static boolean j_3 = false;
+    public static boolean offerOnExit = false;
 
-    private b_2() {
+    private Config() {
     }
 
     /** Turns a JSON object into a map, nested objects into maps and arrays into lists. */
-    public static Map<String, Object> b0(final JSONObject json) throws JSONException {
+    public static Map<String, Object> toMap(final JSONObject json) throws JSONException {
         final HashMap<String, Object> map = new HashMap<>();
         final Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
@@ -53,7 +53,7 @@ public final class b_2 {
 
     private static Object toValue(final Object value) throws JSONException {
         if (value instanceof JSONObject) {
-            return b0((JSONObject) value);
+            return toMap((JSONObject) value);
         }
         if (value instanceof JSONArray) {
             final JSONArray array = (JSONArray) value;
@@ -67,7 +67,7 @@ public final class b_2 {
     }
 
     /** The key's value in the preferences, or the default when the key is not set. */
-    public static Object w(final b1.c_2 preferences, final b1.e_2 key, final Object defaultValue) {
+    public static Object getOrDefault(final b1.c_2 preferences, final b1.e_2 key, final Object defaultValue) {
         final Object value = preferences.a().get(key);
         return value == null ? defaultValue : value;
     }
