@@ -37,7 +37,7 @@ import java.util.Locale;
 import ads.manager.AdType;
 import ads.manager.InitCompleteListener;
 
-/** Job 12: AdManager's loads, retries, Yandex fallback, shows, destroy, premium and consent. */
+/** AdManager's loads, retries, Yandex fallback, shows, destroy, premium and consent. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -26,7 +26,7 @@ public class SystemEventsTest {
 
     private static final Intent NET = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
-    /** Job 14: the main screen's connectivity receiver toasts only when offline, and goes with the screen. */
+    /** The main screen's connectivity receiver toasts only when offline, and goes with the screen. */
     @Test
     public void connectivityReceiverWarnsWhenOffline() {
         final ActivityController<MainActivity> controller = AppStart.main();

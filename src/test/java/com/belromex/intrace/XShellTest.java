@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 @RunWith(RobolectricTestRunner.class)
 public class XShellTest {
 
-    /** Job 15: inflated from its layout, the input hides the soft keyboard each second when there are hardware keys. */
+    /** Inflated from its layout, the input hides the soft keyboard each second when there are hardware keys. */
     @Test
     @Config(qualifiers = "qwerty")
     public void inputViewHidesSoftKeyboard() throws Exception {
