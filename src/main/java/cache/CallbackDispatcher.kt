@@ -20,6 +20,9 @@ import kotlin.jvm.internal.y_2
 import kotlin.reflect.KTypeProjection
 import kotlin.text.MatchGroupCollection
 
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 import ma.j0_2
 import ma.k0
 
@@ -39,7 +42,7 @@ import ve.n_2
  */
 class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
 
-    constructor(job: oe.c_2, handle: oe.b_2) : this(job, 10)
+    constructor(job: Job, handle: DisposableHandle) : this(job, 10)
 
     override fun invoke(p0: Any?): Any? {
         when (id) {
@@ -117,9 +120,9 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 return j0_2(factory.a.a(null), null, null)
             }
             10 -> {
-                val job = target as oe.c_2
+                val job = target as Job
                 p0 as Throwable?
-                job.f(null)
+                job.cancel(null)
                 return Unit
             }
             11 -> {

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import config.Config;
 
-import ge.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -41,12 +43,12 @@ public final class HeartBeatStore {
      * Returns each stored key with its tags, excluding today's UTC date and skipping keys left
      * with no tags. It then records the current time under GLOBAL_KEY.
      */
-    public ArrayList drainStoredHeartBeats() {
+    public ArrayList drainStoredHeartBeats() throws InterruptedException {
         synchronized (this) {
             ArrayList heartBeatResultData = new ArrayList();
             // Today is taken in UTC, so near midnight it can differ from the device's local date.
             String today = formatDate(System.currentTimeMillis());
-            Map all = (Map) a0_2.r(new b4.a_2(storage, null, 1));
+            Map all = (Map) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new b4.a_2(storage, null, 1));
             for (Object item : all.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 if (entry.getValue() instanceof Set) {

@@ -69,7 +69,7 @@ public class CoreLibraryTest {
     }
 
     @Test
-    public void heartBeatsStayUnder30AndDrainAllButToday() {
+    public void heartBeatsStayUnder30AndDrainAllButToday() throws InterruptedException {
         final HeartBeatStore store = new HeartBeatStore(app, "app");
         final b1.e_2 ua = new b1.e_2("ua");
         for (int day = 11; day <= 40; day++) {
