@@ -111,7 +111,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                     0 -> typeText
                     1 -> "in $typeText"
                     2 -> "out $typeText"
-                    else -> throw androidx.fragment.app.x_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             9 -> {
