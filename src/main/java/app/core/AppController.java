@@ -526,7 +526,7 @@ public class AppController implements
                                         String errorDescription = !errorMessages.containsKey(num) ? ""
                                                 : (String) errorMessages.get(num)
                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                                + ((String) v7.a_2.b.get(num)) + ")";
+                                                + v7.a_2.b.get(num) + ")";
                                         String s = String.format(
                                                 Locale.getDefault(),
                                                 "Review Error(%d): %s",

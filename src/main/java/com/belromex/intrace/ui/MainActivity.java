@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
         if (id == R.id.action_traceproto) {
             if (EventLogger.isActivityActive(this)) {
                 final AlertBuilder builder = new AlertBuilder(this);
-                final g_2 params = (g_2) builder.params;
+                final g_2 params = builder.params;
                 // title
                 params.e = getString(R.string.app_traceproto);
                 final View layout = View.inflate(this, R.layout.traceproto_view, null);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             EventLogger.logEvent("app_menu_clear_history");
             if (EventLogger.isActivityActive(this)) {
                 final AlertBuilder builder = new AlertBuilder(this);
-                final g_2 params = (g_2) builder.params;
+                final g_2 params = builder.params;
                 // title, message, icon, negative button
                 params.e = getString(R.string.app_name);
                 params.g = getString(R.string.app_query_clear);
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
         }
         final AlertBuilder builder = new AlertBuilder(this);
         final String title = this.getString(R.string.app_name);
-        final g_2 params = (g_2) builder.params;
+        final g_2 params = builder.params;
         // title, message, icon
         params.e = title;
         params.g = message;
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             return;
         }
         final AlertBuilder builder = new AlertBuilder(this);
-        final g_2 params = (g_2) builder.params;
+        final g_2 params = builder.params;
         // title, message, icon
         params.e = this.getString(R.string.app_info);
         params.g = message;

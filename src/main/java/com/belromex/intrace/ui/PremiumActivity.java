@@ -140,7 +140,7 @@ public class PremiumActivity extends BaseActivity implements
             return;
         }
         AlertBuilder dlg = new AlertBuilder(activity);
-        g_2 adb = (g_2) dlg.params;
+        g_2 adb = dlg.params;
         adb.e = activity.getString(R.string.app_name);
         adb.n = false;
         adb.g = activity.getString(R.string.app_premium_fail) + "\n" + msg;
@@ -211,7 +211,7 @@ public class PremiumActivity extends BaseActivity implements
             // "offerPremium" is stored even when the activity is not alive and no dialog appears.
             if (EventLogger.isActivityActive(this)) {
                 AlertBuilder dlg = new AlertBuilder(this);
-                g_2 adb = (g_2) dlg.params;
+                g_2 adb = dlg.params;
                 adb.e = getString(R.string.app_premium_get);
                 View app_premium_type = View.inflate(this, R.layout.premium_type_view, null);
                 RadioGroup rg = (RadioGroup) app_premium_type.findViewById(R.id.premium_type_radio_group);
@@ -261,7 +261,7 @@ public class PremiumActivity extends BaseActivity implements
             // ConfirmClickListener handles the "yes" choice.
             if (Config.offerOnExit) {
                 AlertBuilder dlg = new AlertBuilder(this);
-                g_2 adb = (g_2) dlg.params;
+                g_2 adb = dlg.params;
                 adb.e = getString(R.string.app_one_title);
                 adb.g = getString(R.string.app_one_message);
                 adb.n = false;

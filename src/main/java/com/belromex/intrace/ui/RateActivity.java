@@ -142,7 +142,7 @@ public class RateActivity extends BaseActivity implements
             } else {
                 EditText edit_hint = (EditText) View.inflate(this, R.layout.edit_hint, null);
                 AlertBuilder dlg = new AlertBuilder(this);
-                g_2 adb = (g_2) dlg.params;
+                g_2 adb = dlg.params;
                 adb.e = getString(R.string.app_name);
                 adb.g = getString(R.string.app_rate_hint);
                 adb.n = false;
