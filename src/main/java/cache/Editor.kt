@@ -160,7 +160,7 @@ public class Editor {
         }
 
         val builder = AudioFormat.Builder()
-            .setEncoding(2)
+            .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
             .setChannelMask(channelConfig)
         val sampleRate = format.B
         if (sampleRate != -1) {

@@ -24,7 +24,6 @@ import com.apphud.sdk.domain.ApphudPaywall;
 import com.apphud.sdk.domain.ApphudProduct;
 import com.apphud.sdk.domain.ApphudUser;
 import com.belromex.intrace.R;
-import com.belromex.intrace.ui.BoardActivity;
 import com.belromex.intrace.ui.MainActivity;
 import com.belromex.intrace.ui.PremiumActivity;
 import com.belromex.intrace.ui.RateActivity;
@@ -440,7 +439,6 @@ public class AppController implements
         if (!mainActivity.initialized) {
             mainActivity.initialized = true;
             if (EventLogger.isEnabled()) {
-                int val = BoardActivity.NONE;
                 if (Prefs.getBoolean("boarding")) {
                     if (!PremiumActivity.hasPremiumAccess()) {
                         double buyRequestPeriod = Config.buyRequestPeriod;

@@ -26,7 +26,6 @@ public final class LocationUpdateCallback extends LocationCallback {
         try {
             // A result that carries no last location is dropped without touching the map.
             if (location == null) {
-                int i = MainActivity.DEFAULT_PROTO;
                 return;
             }
             // Once hasUserPosition or tracing is true, later fixes do not move the marker.

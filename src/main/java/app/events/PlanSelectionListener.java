@@ -1,5 +1,6 @@
 package app.events;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
@@ -35,11 +36,11 @@ public final class PlanSelectionListener implements android.widget.RadioGroup.On
         if (checkedId == R.id.premium_radio_home) {
             // 0 is View.VISIBLE. The price button is shown before the purchase starts, and the
             // dialog is dismissed afterwards.
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
             PremiumActivity.purchasePremium(this.activity, this.homeValue);
             this.dialog.dismiss();
         } else if (checkedId == R.id.premium_radio_enterprise) {
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
             PremiumActivity.purchasePremium(this.activity, this.enterpriseValue);
             this.dialog.dismiss();
         }

@@ -1,11 +1,13 @@
 package app.task
 
+import android.content.res.Configuration
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.animation.AnimationUtils
 import android.webkit.WebView
 
@@ -527,14 +529,12 @@ class TaskRunnable(
             }
             26 -> {
                 val inputView = (target as TaskRunnable).target
-                // keyboard 1 is KEYBOARD_NOKEYS; the soft keyboard is hidden only when the
-                // configuration reports some other keyboard type, and flag 1 is
-                // HIDE_IMPLICIT_ONLY.
-                if ((inputView as XShellInputView).resources.configuration.keyboard != 1) {
+                // The soft keyboard is hidden only when the configuration reports a keyboard.
+                if ((inputView as XShellInputView).resources.configuration.keyboard != Configuration.KEYBOARD_NOKEYS) {
                     val xShellInputView = inputView as XShellInputView
                     val inputMethodManager = xShellInputView.inputMethodManager
                     val windowToken = xShellInputView.getWindowToken()
-                    inputMethodManager.hideSoftInputFromWindow(windowToken, 1)
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 }
             }
             27 -> {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Menu;
@@ -309,8 +310,8 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             boardingShown = true;
             startActivity(new Intent(this, BoardActivity.class));
             overridePendingTransition(R.anim.slide_in, R.anim.no_animation);
-        } else if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                || PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        } else if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                || PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             final Intent intent = new Intent(this, PermissionsActivity.class);
             intent.putExtra("showNext", false);
             startActivity(intent);
@@ -330,8 +331,8 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
 
         // Both permissions are required. The client and callback are created once and reused.
         // Updates are requested on every resume and removed in onPause.
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (this.locationClient == null) {
                 this.locationClient = LocationServices.getFusedLocationProviderClient(this);
                 this.locationCallback = new LocationUpdateCallback(this);
@@ -463,7 +464,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                 final RadioButton ipv6 = (RadioButton) layout.findViewById(R.id.traceproto_ipv6);
                 // A missing preference reads as 0, which is auto. A stored value outside 0 to 2
                 // leaves every button unchecked.
-                final int checked = Prefs.getInt(0, "traceproto");
+                final int checked = Prefs.getInt(DEFAULT_PROTO, "traceproto");
                 if (checked == 0) {
                     auto.setChecked(true);
                     ipv4.setChecked(false);
@@ -556,7 +557,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             }
             if (this.progressIndicator != null) {
                 // 0 is VISIBLE and 8 is GONE.
-                this.progressIndicator.setVisibility(0);
+                this.progressIndicator.setVisibility(View.VISIBLE);
             }
         } else {
             this.tracing = false;
@@ -568,7 +569,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                 this.refreshItem.setIcon(R.drawable.refresh);
             }
             if (this.progressIndicator != null) {
-                this.progressIndicator.setVisibility(8);
+                this.progressIndicator.setVisibility(View.GONE);
             }
         }
     }
@@ -630,7 +631,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
                 this.map.animateCamera(CameraUpdateFactory.zoomTo(this.map.getMinZoomLevel()), 1500, null);
             }
             this.setTitle(this.getString(R.string.app_name) + " (" + host + ")");
-            final int proto = Prefs.getInt(0, "traceproto");
+            final int proto = Prefs.getInt(DEFAULT_PROTO, "traceproto");
             final TraceRunner runner = this.traceRunner;
             // The stored protocol (0 auto, 1 IPv4, 2 IPv6, as in the dialog's radio buttons) is
             // used as an index into the ordinal table.
@@ -680,7 +681,7 @@ public class MainActivity extends BaseActivity implements GoogleMap.OnMapLongCli
             }
             if (searchtext != null) {
                 searchtext.setAdapter(this.suggestionAdapter);
-                searchtext.setInputType(16);
+                searchtext.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
                 searchtext.setTextColor(this.getColor(R.color.color_white));
                 searchtext.setHintTextColor(this.getColor(R.color.color_hint));
                 searchView.setOnSuggestionListener(new DelegateListener(22, this, searchtext, false));

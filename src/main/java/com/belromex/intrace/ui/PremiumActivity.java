@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -206,7 +207,7 @@ public class PremiumActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         if (v == premiumButton) {
-            premiumButton.performHapticFeedback(16);
+            premiumButton.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
             EventLogger.logEvent("app_get_premium");
             // "offerPremium" is stored even when the activity is not alive and no dialog appears.
             if (EventLogger.isActivityActive(this)) {

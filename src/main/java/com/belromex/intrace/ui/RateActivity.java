@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -122,7 +123,7 @@ public class RateActivity extends BaseActivity implements
             // Stores the bar's current value, which is 0 if the user never touched it.
             final float newRating = ratingBar.getRating();
             Prefs.getInstance().preferences.edit().putFloat("savedRating", newRating).apply();
-            nextButton.performHapticFeedback(16);
+            nextButton.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
             proceedNext();
         }
         if (v == rateButton) {
