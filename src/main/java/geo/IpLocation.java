@@ -40,7 +40,7 @@ public final class IpLocation {
     public static IpLocation lookup(int type, String mainHost) {
         // An empty mainHost is passed through as an empty query, which makes each provider report
         // the caller's own public address.
-        IpLocation l = new IpLocation();
+        IpLocation result = new IpLocation();
 
         String ipToQuery = mainHost;
 
@@ -55,12 +55,12 @@ public final class IpLocation {
                 } catch (HostParseException e) {
                     hostname = mainHost;
                 }
-                InetAddress i = InetAddress.getByName(hostname);
-                ipToQuery = i.getHostAddress();
+                InetAddress address = InetAddress.getByName(hostname);
+                ipToQuery = address.getHostAddress();
             } catch (UnknownHostException ignored) {
             }
         }
-        l.ip = ipToQuery;
+        result.ip = ipToQuery;
 
         // Each failure branch calls lookup again with another type number and the same ipToQuery.
         // So mainHost in the nested call is the already resolved query.
@@ -75,23 +75,23 @@ public final class IpLocation {
                 // anything other than "success" falls back.
                 if (json2 != null && "success".equalsIgnoreCase(json2.optString("status"))) {
                     if (TextUtils.isEmpty(ipToQuery)) {
-                        l.ip = json2.optString("query");
+                        result.ip = json2.optString("query");
                     }
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json2.optString("city", "N/A");
-                    l.region = json2.optString("regionName", "N/A");
-                    l.country = json2.optString("country", "N/A");
+                    result.city = json2.optString("city", "N/A");
+                    result.region = json2.optString("regionName", "N/A");
+                    result.country = json2.optString("country", "N/A");
                     String postalCode = json2.optString("zip", "N/A");
                     String timezone = json2.optString("timezone", "N/A");
-                    l.asn = json2.optString("as", "N/A");
-                    l.isp = json2.optString("isp", "N/A");
+                    result.asn = json2.optString("as", "N/A");
+                    result.isp = json2.optString("isp", "N/A");
                     // A missing "org" reads as empty, so nothing is appended to isp.
                     String org = json2.optString("org", "");
-                    if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+                    if (!TextUtils.isEmpty(org)) result.isp += " " + org;
 
-                    l.latitude = json2.optDouble("lat", 0.0);
-                    l.longitude = json2.optDouble("lon", 0.0);
+                    result.latitude = json2.optDouble("lat", 0.0);
+                    result.longitude = json2.optDouble("lon", 0.0);
                     boolean isProxy = json2.optBoolean("proxy");
                     boolean isHosting = json2.optBoolean("hosting");
                     boolean isMobile = json2.optBoolean("mobile");
@@ -107,22 +107,22 @@ public final class IpLocation {
                 JSONObject json3 = parseJson(fetchUrl(url3));
                 if (json3 != null && json3.optBoolean("success")) {
                     if (TextUtils.isEmpty(ipToQuery)) {
-                        l.ip = json3.optString("ip");
+                        result.ip = json3.optString("ip");
                     }
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json3.optString("city", "N/A");
-                    l.region = json3.optString("country_code", "N/A");
-                    l.country = json3.optString("country_name", "N/A");
+                    result.city = json3.optString("city", "N/A");
+                    result.region = json3.optString("country_code", "N/A");
+                    result.country = json3.optString("country_name", "N/A");
                     String postalCode3 = json3.optString("postal_code", "N/A");
                     String timezone3 = json3.optString("timezone_name", "N/A");
-                    l.asn = json3.optString("asn", "N/A");
-                    l.isp = json3.optString("isp", "N/A");
+                    result.asn = json3.optString("asn", "N/A");
+                    result.isp = json3.optString("isp", "N/A");
                     String org = json3.optString("asn_org", "");
-                    if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+                    if (!TextUtils.isEmpty(org)) result.isp += " " + org;
 
-                    l.latitude = json3.optDouble("latitude", 0.0);
-                    l.longitude = json3.optDouble("longitude", 0.0);
+                    result.latitude = json3.optDouble("latitude", 0.0);
+                    result.longitude = json3.optDouble("longitude", 0.0);
                     boolean isVpn = json3.optBoolean("is_vpn");
                 } else {
                     TypeNames.describe(type);
@@ -137,16 +137,16 @@ public final class IpLocation {
                 // failure.
                 if (json1 != null && !json1.has("status")) {
                     if (TextUtils.isEmpty(ipToQuery)) {
-                        l.ip = json1.optString("ip");
+                        result.ip = json1.optString("ip");
                     }
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json1.optString("city", "N/A");
-                    l.region = json1.optString("region", "N/A");
-                    l.country = json1.optString("country", "N/A");
+                    result.city = json1.optString("city", "N/A");
+                    result.region = json1.optString("region", "N/A");
+                    result.country = json1.optString("country", "N/A");
                     String postalCode1 = json1.optString("postal", "N/A");
                     String timezone1 = json1.optString("timezone", "N/A");
-                    l.isp = json1.optString("org", "N/A");
+                    result.isp = json1.optString("org", "N/A");
                     // "loc" is "lat,lon", for example "37.38,-122.08" gives 37.38 and -122.08.
                     // Fewer than two parts, or a part that does not parse, leaves both at 0.
                     String loc = json1.optString("loc", "0.0, 0.0");
@@ -161,8 +161,8 @@ public final class IpLocation {
                             lon = 0;
                         }
                     }
-                    l.latitude = lat;
-                    l.longitude = lon;
+                    result.latitude = lat;
+                    result.longitude = lon;
                 } else {
                     TypeNames.describe(type);
                     return lookup(6, ipToQuery);
@@ -173,13 +173,13 @@ public final class IpLocation {
                 JSONObject json4 = parseJson(fetchUrl(url4));
                 if (json4 != null && json4.optBoolean("success")) {
                     if (TextUtils.isEmpty(ipToQuery)) {
-                        l.ip = json4.optString("ip");
+                        result.ip = json4.optString("ip");
                     }
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json4.optString("city", "N/A");
-                    l.region = json4.optString("region", "N/A");
-                    l.country = json4.optString("country", "N/A");
+                    result.city = json4.optString("city", "N/A");
+                    result.region = json4.optString("region", "N/A");
+                    result.country = json4.optString("country", "N/A");
                     String postalCode4 = json4.optString("postal", "N/A");
                     String timezone4 = "N/A";
                     // ipwho.is nests timezone and connection data. Without a "connection" object,
@@ -189,13 +189,13 @@ public final class IpLocation {
 
                     JSONObject connectionObj = json4.optJSONObject("connection");
                     if (connectionObj != null) {
-                        l.asn = connectionObj.optString("asn", "N/A");
-                        l.isp = connectionObj.optString("isp", "N/A");
+                        result.asn = connectionObj.optString("asn", "N/A");
+                        result.isp = connectionObj.optString("isp", "N/A");
                         String org = connectionObj.optString("org", "");
-                        if (!TextUtils.isEmpty(org)) l.isp += " " + org;
+                        if (!TextUtils.isEmpty(org)) result.isp += " " + org;
                     }
-                    l.latitude = json4.optDouble("latitude", 0.0);
-                    l.longitude = json4.optDouble("longitude", 0.0);
+                    result.latitude = json4.optDouble("latitude", 0.0);
+                    result.longitude = json4.optDouble("longitude", 0.0);
                     boolean isProxy = json4.optBoolean("isProxy");
                 } else {
                     TypeNames.describe(type);
@@ -208,13 +208,13 @@ public final class IpLocation {
                 // freeipapi has no status field, so a non-null "ipAddress" is taken as success.
                 if (json5 != null && !json5.isNull("ipAddress")) {
                     if (TextUtils.isEmpty(ipToQuery)) {
-                        l.ip = json5.optString("ipAddress");
+                        result.ip = json5.optString("ipAddress");
                     }
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json5.optString("cityName", "N/A");
-                    l.region = json5.optString("regionName", "N/A");
-                    l.country = json5.optString("countryName", "N/A");
+                    result.city = json5.optString("cityName", "N/A");
+                    result.region = json5.optString("regionName", "N/A");
+                    result.country = json5.optString("countryName", "N/A");
                     String postalCode5 = json5.optString("zipCode", "N/A");
 
                     String timezone5 = "N/A";
@@ -228,10 +228,10 @@ public final class IpLocation {
                         }
                     }
 
-                    l.asn = json5.optString("asn", "N/A");
-                    l.isp = json5.optString("asnOrganization", "N/A");
-                    l.latitude = json5.optDouble("latitude", 0.0);
-                    l.longitude = json5.optDouble("longitude", 0.0);
+                    result.asn = json5.optString("asn", "N/A");
+                    result.isp = json5.optString("asnOrganization", "N/A");
+                    result.latitude = json5.optDouble("latitude", 0.0);
+                    result.longitude = json5.optDouble("longitude", 0.0);
                     boolean isProxy = json5.optBoolean("isProxy");
                 } else {
                     TypeNames.describe(type);
@@ -244,18 +244,18 @@ public final class IpLocation {
                 String url6 = urlBase + ipPath + "json/";
                 JSONObject json6 = parseJson(fetchUrl(url6));
                 if (json6 != null && !json6.has("error")) {
-                    if (TextUtils.isEmpty(ipToQuery)) l.ip = json6.optString("ip");
-                    l.hostName = NetworkUtils.resolveHostName(l.ip);
+                    if (TextUtils.isEmpty(ipToQuery)) result.ip = json6.optString("ip");
+                    result.hostName = NetworkUtils.resolveHostName(result.ip);
 
-                    l.city = json6.optString("city", "N/A");
-                    l.region = json6.optString("region", "N/A");
-                    l.country = json6.optString("country_name", "N/A");
+                    result.city = json6.optString("city", "N/A");
+                    result.region = json6.optString("region", "N/A");
+                    result.country = json6.optString("country_name", "N/A");
                     String postal = json6.optString("postal", "N/A");
                     String timezone6 = json6.optString("timezone", "N/A");
-                    l.asn = json6.optString("asn", "N/A");
-                    l.isp = json6.optString("org", "N/A");
-                    l.latitude = json6.optDouble("latitude", 0.0);
-                    l.longitude = json6.optDouble("longitude", 0.0);
+                    result.asn = json6.optString("asn", "N/A");
+                    result.isp = json6.optString("org", "N/A");
+                    result.latitude = json6.optDouble("latitude", 0.0);
+                    result.longitude = json6.optDouble("longitude", 0.0);
                 } else {
                     TypeNames.describe(type);
                     // Falls back only when no host was given. Otherwise the partly filled result
@@ -273,11 +273,11 @@ public final class IpLocation {
 
                     try (Response resp7 = httpClient.newCall(req7).execute()) {
                         String result7 = resp7.body().string();
-                        // A body that is not an address leaves l unchanged, and there is no
+                        // A body that is not an address leaves result unchanged, and there is no
                         // fallback. Only an exception triggers the next provider.
                         if (NetworkUtils.isIpAddress(result7)) {
-                            l.ip = result7;
-                            l.hostName = NetworkUtils.resolveHostName(l.ip);
+                            result.ip = result7;
+                            result.hostName = NetworkUtils.resolveHostName(result.ip);
                         }
                     }
                 } catch (Exception e) {
@@ -296,8 +296,8 @@ public final class IpLocation {
                     try (Response resp8 = httpClient.newCall(req8).execute()) {
                         String result8 = resp8.body().string();
                         if (NetworkUtils.isIpAddress(result8)) {
-                            l.ip = result8;
-                            l.hostName = NetworkUtils.resolveHostName(l.ip);
+                            result.ip = result8;
+                            result.hostName = NetworkUtils.resolveHostName(result.ip);
                         }
                     }
                 } catch (Exception e) {
@@ -305,8 +305,8 @@ public final class IpLocation {
                 }
         }
         TypeNames.describe(type);
-        l.toString();
-        return l;
+        result.toString();
+        return result;
     }
 
     /**
