@@ -55,30 +55,30 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                 }
                 break;
             default:
-                RemoteServiceManager s = (RemoteServiceManager) target;
-                s.logger.log("reportBinderDeath");
-                if (s.listenerRef.get() != null) {
+                RemoteServiceManager manager = (RemoteServiceManager) target;
+                manager.logger.log("reportBinderDeath");
+                if (manager.listenerRef.get() != null) {
                     throw new ClassCastException();
                 }
-                s.logger.log("%s : Binder has died.", s.serviceName);
-                ArrayList tasks2 = s.pendingTasks;
+                manager.logger.log("%s : Binder has died.", manager.serviceName);
+                ArrayList tasks2 = manager.pendingTasks;
                 int size2 = tasks2.size();
                 for (int index = 0; index < size2; index++) {
                     RemoteServiceTask task2 = (RemoteServiceTask) tasks2.get(index);
-                    RemoteException remoteException2 = new RemoteException(String.valueOf(s.serviceName).concat(" : Binder has died."));
+                    RemoteException remoteException2 = new RemoteException(String.valueOf(manager.serviceName).concat(" : Binder has died."));
                     // Here each task fails itself through fail rather than through a source field.
                     task2.fail(remoteException2);
                 }
                 tasks2.clear();
-                synchronized (s.lock) {
-                    // The sources list is iterated and cleared under s.lock, so no source can be
+                synchronized (manager.lock) {
+                    // The sources list is iterated and cleared under manager.lock, so no source can be
                     // added midway and missed.
-                    for (Object source : s.completionSources) {
+                    for (Object source : manager.completionSources) {
                         TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) source;
-                        RemoteException remoteException3 = new RemoteException(String.valueOf(s.serviceName).concat(" : Binder has died."));
+                        RemoteException remoteException3 = new RemoteException(String.valueOf(manager.serviceName).concat(" : Binder has died."));
                         taskCompletionSource2.trySetException(remoteException3);
                     }
-                    s.completionSources.clear();
+                    manager.completionSources.clear();
                 }
                 break;
         }

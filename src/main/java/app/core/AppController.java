@@ -126,7 +126,6 @@ public class AppController implements
         // segment 1 is still the claims part.
         String[] segments = token.split("\\.", -1);
         if (segments.length < 2) {
-            String s = "Invalid token (too few subsections):\n".concat(token);
             claims = Collections.emptyMap();
         } else {
             String encodedClaims = segments[1];
@@ -525,12 +524,12 @@ public class AppController implements
                                                 : (String) errorMessages.get(num)
                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                                 + v7.a_2.b.get(num) + ")";
-                                        String s = String.format(
+                                        String message = String.format(
                                                 Locale.getDefault(),
                                                 "Review Error(%d): %s",
                                                 -1,
                                                 errorDescription);
-                                        Status status = new Status(-1, s);
+                                        Status status = new Status(-1, message);
                                         task = Tasks.forException(new com.google.android.play.core.review.a_2(status));
                                     } else {
                                         TaskCompletionSource source = new TaskCompletionSource();

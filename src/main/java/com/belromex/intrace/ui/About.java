@@ -49,8 +49,8 @@ public class About extends BaseActivity implements View.OnClickListener
 
 		setTitle(getString(R.string.app_name));
 
-		String a = getString(R.string.app_name);
-		String b;
+		String appName = getString(R.string.app_name);
+		String versionText;
 		try
 		{
 			// If the patch lookup throws, the whole version text, including version and build,
@@ -58,13 +58,13 @@ public class About extends BaseActivity implements View.OnClickListener
 			int patch = AutodafeBridge.patch();
 			// Locale.US keeps the digits ASCII on every device locale. For example, patch 3 gives
 			// "v4.0.6\nBuild: 709, Patch: 3".
-			b = String.format(Locale.US, "v%s\nBuild: %d, Patch: %d", "4.0.6", 709, patch);
+			versionText = String.format(Locale.US, "v%s\nBuild: %d, Patch: %d", "4.0.6", 709, patch);
 		}
 		catch (Exception e)
 		{
-			b = "N/A";
+			versionText = "N/A";
 		}
-		StringBuilder version = new StringBuilder(String.format(Locale.US, "%s %s", a, b));
+		StringBuilder version = new StringBuilder(String.format(Locale.US, "%s %s", appName, versionText));
 		// Developer
 		version.append("\n\n");
 		version.append("Developed by DevStudio");
