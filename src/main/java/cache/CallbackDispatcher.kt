@@ -12,9 +12,6 @@ import com.belromex.intrace.ui.PremiumActivity
 
 import java.io.IOException
 
-import listeners.ResultListener
-
-import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.y_2
 import kotlin.reflect.KTypeProjection
@@ -22,6 +19,8 @@ import kotlin.text.MatchGroupCollection
 
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+
+import listeners.ResultListener
 
 import ma.j0_2
 import ma.k0
